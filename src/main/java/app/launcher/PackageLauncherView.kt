@@ -1,0 +1,169 @@
+package app.launcher
+
+import ae.c2_2
+import ae.k
+import ae.k1_2
+import android.annotation.SuppressLint
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.binding.LayoutFullWindowBinding
+import app.effect.LockEffect
+import app.entity.LockEntity
+import app.model.AppInfo
+import e3.i
+import java.lang.reflect.Modifier
+import mc.y_2
+
+class PackageLauncherView {
+    private val TAG = "ViewUtils"
+    private lateinit var rootView: View
+    private lateinit var binding: LayoutFullWindowBinding
+    private lateinit var lockEntity: LockEntity
+
+    companion object {
+        private var instance: PackageLauncherView? = null
+            get() {
+                if (field != null) {
+                    return field
+                }
+                return PackageLauncherView()
+            }
+
+        fun get(): PackageLauncherView {
+            return instance!!
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    private fun queryApplicationInfo(context: Context, packageName: String): ApplicationInfo {
+        // Lint flags the raw int flag, hence the WrongConstant suppression.
+        return context.packageManager.getApplicationInfo(packageName, 0x1)
+    }
+
+    private fun launchPackageMainActivity(context: Context, packageName: String) {
+        val mPackageManager = context.packageManager
+        val intent = Intent(Intent.ACTION_MAIN, null)
+        intent.addCategory(Intent.CATEGORY_LAUNCHER)
+        intent.setPackage(packageName)
+        val resolveInfos: List<ResolveInfo> = mPackageManager.queryIntentActivities(intent, 0)
+        // A package with no launcher activity is ignored without error.
+        if (resolveInfos.size == 0) {
+            return
+        }
+        // 取第一个入口 activity
+        val it: Iterator<ResolveInfo> = resolveInfos.iterator()
+        // Only the first resolved launcher activity is started.
+        val resolveinfo: ResolveInfo? = it.next()
+        if (resolveinfo != null) {
+            val activityPackageName: String = resolveinfo.activityInfo.name
+            val intent2 = Intent(Intent.ACTION_MAIN)
+            intent2.addCategory(Intent.CATEGORY_LAUNCHER)
+            // The context may not be an Activity, so the activity needs its own task.
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val cn = ComponentName(packageName, activityPackageName)
+            intent2.component = cn
+            val pending = PendingIntent.getActivity(context, 0, intent2, 0)
+            pending.send()
+        }
+    }
+
+    private fun initAppsSelect(context: Context, str: String) {
+        // A single package name without a comma takes the else branch, so "a.b" shows no apps
+        // while "a.b,c.d" lists both.
+        if (str.length > 0 && str.contains(",")) {
+            k.e(c2_2.a, k1_2.c()) {
+
+                val apps: MutableList<AppInfo> = ArrayList()
+                Log.e(TAG, "Apps: $str")
+                val array = str.split(",").toTypedArray()
+                for (i in array.indices) {
+                    val packageName = array[i]
+                    // Empty segments are skipped, so "a.b," yields one entry.
+                    if (packageName.length > 0) {
+                        // getApplicationInfo throws NameNotFoundException for a package that isn't
+                        // installed, so one bad name stops the whole list from being built.
+                        val appInfo: AppInfo = AppInfo(
+                            packageName,
+                            queryApplicationInfo(
+                                context,
+                                packageName
+                            ).loadIcon(context.packageManager),
+                            queryApplicationInfo(
+                                context,
+                                packageName
+                            ).loadLabel(context.packageManager).toString()
+                        )
+                        apps.add(appInfo)
+                    }
+                }
+                k.h(k1_2.e()) {
+                    k3.e.o(
+                        binding.recyclerView,
+                        apps
+                    )
+                }
+            }
+        } else {
+            k3.e.o(binding.recyclerView, y_2.F())
+        }
+    }
+
+    fun createView(context: Context, lockEntity: LockEntity): View {
+        // lockEntity is set before binding, so the isInitialized check on binding also covers
+        // lockEntity.
+        this.lockEntity = lockEntity
+        val from = LayoutInflater.from(context)
+        rootView = from.inflate(R.layout.layout_full_window, null)
+        // bind returns null if the layout has no data binding root, and the !! then throws.
+        binding = DataBindingUtil.bind<LayoutFullWindowBinding>(rootView)!!
+        initRecyclerView(context)
+        return rootView
+    }
+
+    fun initRecyclerView(context: Context) {
+        // Calling this before createView does nothing, since binding is not yet set.
+        if (::binding.isInitialized) {
+            if (lockEntity.effectMode == 1) {
+                LockEffect(context)
+                    .start(2000)
+            }
+
+            val view = binding.recyclerView
+            k3.e.r(
+                k3.e.j(
+                    view,
+                    6
+                ),
+                object : Function2<i, RecyclerView, Unit> {
+                    override fun invoke(setup: i, recyclerView: RecyclerView) {
+                        // 按接口或类注册 item 布局
+                        if (Modifier.isInterface(AppInfo::class.java.modifiers)) {
+                            setup.s(AppInfo::class.java,
+                                { R.layout.item_apps })
+                        } else {
+                            setup.r0()
+                                .put(
+                                    AppInfo::class.java,
+                                    { R.layout.item_apps }
+                                )
+                        }
+                        setup.H0(intArrayOf(R.id.item), {
+                            launchPackageMainActivity(context, W<AppInfo>().packageName)
+                        })
+                    }
+                })
+            // The recycler view must be set up before the app list is loaded into it.
+            initAppsSelect(context, lockEntity.apps)
+        }
+    }
+}

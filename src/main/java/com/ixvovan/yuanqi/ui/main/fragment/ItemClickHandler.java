@@ -1,0 +1,37 @@
+package com.ixvovan.yuanqi.ui.main.fragment;
+
+import com.ixvovan.yuanqi.ui.limit.LimitConfigActivity;
+
+import e3.i;
+
+import entity.LimitEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * This is a shared, stateless handler that opens the tapped entry's config screen, passing its id
+ * as a string. The position argument is unused.
+ */
+public final class ItemClickHandler extends Lambda implements Function2 {
+    public static final ItemClickHandler INSTANCE = new ItemClickHandler();
+    
+    public ItemClickHandler() {
+        super(2);
+    }
+    
+    public final void onItemClick(@NotNull()
+    i.a t, int it) {
+        // The cast holds because LimitEntity is the only item type the list registers.
+        LimitConfigActivity.Companion.start(t.V(), String.valueOf(((LimitEntity) t.W()).getId()));
+    }
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1, java.lang.Object p2) {
+        onItemClick((i.a) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+}

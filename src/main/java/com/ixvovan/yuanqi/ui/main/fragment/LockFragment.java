@@ -1,0 +1,151 @@
+package com.ixvovan.yuanqi.ui.main.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.BindingAdapter;
+import com.drake.brv.utils.RecyclerUtilsKt;
+import com.ixvovan.yuanqi.R;
+import com.ixvovan.yuanqi.database.base.MyDataBase;
+import com.ixvovan.yuanqi.database.table.LockEntity;
+import com.ixvovan.yuanqi.databinding.FragmentLockBinding;
+import com.ixvovan.yuanqi.ui.lock_config.LockConfigActivity;
+
+import java.lang.reflect.Modifier;
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(
+   mv = {1, 6, 0},
+   k = 1,
+   xi = 48,
+   d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bJ\u000e\u0010\t\u001a\b\u0012\u0004\u0012\u00020\b0\nH\u0002J\b\u0010\u000b\u001a\u00020\u0006H\u0002J&\u0010\f\u001a\u0004\u0018\u00010\r2\u0006\u0010\u000e\u001a\u00020\u000f2\b\u0010\u0010\u001a\u0004\u0018\u00010\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0016J\b\u0010\u0014\u001a\u00020\u0006H\u0016J\u001a\u0010\u0015\u001a\u00020\u00062\u0006\u0010\u0016\u001a\u00020\r2\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017",
+   d2 = {"Lcom/ixvovan/yuanqi/ui/main/fragment/LockFragment;", "Landroidx/fragment/app/Fragment;", "()V", "mBinding", "Lcom/ixvovan/yuanqi/databinding/FragmentLockBinding;", "deleteLock", "", "lockEntity", "Lcom/ixvovan/yuanqi/database/table/LockEntity;", "getData", "", "initRv", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onViewCreated", "view", "app_release"}
+)
+public final class LockFragment extends Fragment {
+   private FragmentLockBinding binding;
+
+   @Override
+   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      FragmentLockBinding binding = this.binding;
+      if (binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+         binding = null;
+      }
+
+      binding.fbAdd.setOnClickListener((v) -> openLockConfig(v));
+   }
+
+   @Nullable
+   @Override
+   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_lock, container, false);
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate<FragmentLockBind\u2026          false\n        )");
+      this.binding = (FragmentLockBinding) inflated;
+      FragmentLockBinding binding = this.binding;
+      if (this.binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+         binding = null;
+      }
+      return binding.getRoot();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      if (this.binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+      }
+
+      this.setupRecyclerView();
+   }
+
+   public final void showDeleteDialog(@NotNull LockEntity lockEntity) {
+      Intrinsics.checkNotNullParameter(lockEntity, "lockEntity");
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
+      builder.setTitle("提示");
+      builder.setMessage("确定删除该任务吗");
+      builder.setPositiveButton("取消", (dialog, which) -> {
+         onDeleteCancelled(dialog, which);
+      });
+      builder.setNegativeButton("删除", (dialog, which) -> {
+         onDeleteConfirmed(lockEntity, this, dialog, which);
+      });
+      builder.show();
+   }
+
+   private final List<LockEntity> loadLocks() {
+      return MyDataBase.Companion.getInstance().getLockDao().getAll();
+   }
+
+   private final void setupRecyclerView() {
+      FragmentLockBinding binding = this.binding;
+      if (this.binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+         binding = null;
+      }
+
+      RecyclerView recyclerView = binding.recyclerView;
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.recyclerView");
+      RecyclerUtilsKt.setup(RecyclerUtilsKt.linear$default(recyclerView, 0, false, false, false, 15, null), (adapter, rv) -> configureAdapter(this, adapter, rv)).setModels(this.loadLocks());
+   }
+
+   private static final void openLockConfig(View it) {
+      LockConfigActivity.Companion companion = LockConfigActivity.Companion;
+      Context context = it.getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "it.context");
+      companion.start(context, "");
+   }
+
+   private static final void onDeleteConfirmed(LockEntity $lockEntity, LockFragment this$0, DialogInterface dialog, int which) {
+      Intrinsics.checkNotNullParameter($lockEntity, "$lockEntity");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      MyDataBase.Companion.getInstance().getLockDao().delete($lockEntity);
+      FragmentLockBinding binding = this$0.binding;
+      if (binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+         binding = null;
+      }
+
+      RecyclerView rv = binding.recyclerView;
+      Intrinsics.checkNotNullExpressionValue(rv, "mBinding.recyclerView");
+      RecyclerUtilsKt.setModels(rv, this$0.loadLocks());
+   }
+
+   private static final void onDeleteCancelled(DialogInterface dialog, int which) {
+   }
+
+   // Registers the item layout and the click / long-click handlers on the list adapter.
+   private static final Unit configureAdapter(LockFragment this$0, BindingAdapter $this$setup, RecyclerView it) {
+      Intrinsics.checkNotNullParameter($this$setup, "$this$setup");
+      Intrinsics.checkNotNullParameter(it, "it");
+      if (Modifier.isInterface(LockEntity.class.getModifiers())) {
+         $this$setup.addInterfaceType(LockEntity.class, new ViewTypeProvider(R.layout.item_lock));
+      } else {
+         $this$setup.getTypePool().put(LockEntity.class, new DefaultViewTypeProvider(R.layout.item_lock));
+      }
+
+      $this$setup.onClick(new int[]{R.id.item}, ItemClickListener.instance);
+      $this$setup.onLongClick(new int[]{R.id.item}, new ItemLongClickListener(this$0));
+      return Unit.INSTANCE;
+   }
+}
