@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvovan.yuanqi.R;
 
-import entity.LimitEntity;
+import com.ixvovan.yuanqi.database.table.LimitEntity;
 
 /**
  * Base binding for activity_limit_config. It holds the views and factory methods, while a subclass

@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixvovan.yuanqi.R;
 
-import adapter.ImageBindingAdapter;
-import entity.LimitEntity;
+import app.adapter.ImageBindingAdapter;
+import com.ixvovan.yuanqi.database.table.LimitEntity;
 
 /**
  * Concrete binding for activity_limit_config. It fills the text field and the five value labels
@@ -105,17 +105,17 @@ public class ActivityLimitConfigDetailBinding extends ActivityLimitConfigBinding
         // nothing keeps its previous value.
         if (limitConfig != null) {
             // read limitConfig.secondValue
-            limitConfigSecondValue = limitConfig.getSecondValue();
+            limitConfigSecondValue = limitConfig.getLimitStartTimeStamp();
             // read limitConfig.firstValue
-            limitConfigFirstValue = limitConfig.getFirstValue();
+            limitConfigFirstValue = limitConfig.getLimitEndTimeStamp();
             // read limitConfig.fourthValue
-            limitConfigFourthValue = limitConfig.getFourthValue();
+            limitConfigFourthValue = limitConfig.getUpdateEndTimeStamp();
             // read limitConfig.text
-            limitConfigText = limitConfig.getText();
+            limitConfigText = limitConfig.getName();
             // read limitConfig.thirdValue
-            limitConfigThirdValue = limitConfig.getThirdValue();
+            limitConfigThirdValue = limitConfig.getUseTime();
             // read limitConfig.fifthValue
-            limitConfigFifthValue = limitConfig.getFifthValue();
+            limitConfigFifthValue = limitConfig.getUpdateStartTimeStamp();
         }
     }
     // batch finished

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvovan.yuanqi.R;
 
-import entity.LockEntity;
+import com.ixvovan.yuanqi.database.table.LockEntity;
 
 /**
  * Base binding for activity_lock_config. It holds an optional LockEntity plus the input, two

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.ImageBindingAdapter;
-import model.AppInfo;
+import app.adapter.ImageBindingAdapter;
+import com.ixvovan.yuanqi.bean.AppInfo;
 
 /**
  * Binds an AppInfo to the row's icon and label.

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import model.AppInfo;
+import com.ixvovan.yuanqi.bean.AppInfo;
 
 import com.ixvovan.yuanqi.R;
 

@@ -71,6 +71,6 @@ public abstract class LimitTipsWindowBinding extends androidx.databinding.ViewDa
   @Deprecated
   public static LimitTipsWindowBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from layout_limit_tips_window instead of inflating a new one.
-    return ViewDataBinding.bind(component, view, R.layout.layout_limit_tips_window);
+    return (LimitTipsWindowBinding)ViewDataBinding.bind(component, view, R.layout.layout_limit_tips_window);
   }
 }

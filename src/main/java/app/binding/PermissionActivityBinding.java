@@ -150,6 +150,6 @@ public abstract class PermissionActivityBinding extends androidx.databinding.Vie
   public static PermissionActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view tree inflated from activity_permission instead of inflating a new
     // one.
-    return ViewDataBinding.bind(component, view, R.layout.activity_permission);
+    return (PermissionActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_permission);
   }
 }

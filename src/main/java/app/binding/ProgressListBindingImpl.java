@@ -17,7 +17,7 @@ import com.ixvovan.yuanqi.R;
  * Binds the progress-list layout. It declares no variables, so it captures only the root and the
  * two id-tagged child views.
  */
-public class ProgressListBindingImpl extends ProgressListBinding {
+public class ProgressListBindingImpl extends SelectAppActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter.ImageBindingAdapter;
-import app.model.LockEntity;
+import com.ixvovan.yuanqi.database.table.LockEntity;
 
 import com.ixvovan.yuanqi.R;
 
@@ -151,14 +151,14 @@ public class ScheduleBindingImpl extends ActivityLockConfigBinding {
                 // With a null entity the text is cleared, every switch is unchecked and both times
                 // are bound as 0.
                 if (lockConfig != null) {
-                    lockConfigHintTime = lockConfig.getHintTime();
-                    lockConfigWeekState = lockConfig.getWeekState();
-                    lockConfigAppState = lockConfig.getAppState();
-                    lockConfigTitleTime = lockConfig.getTitleTime();
-                    lockConfigInputText = lockConfig.getInputText();
-                    lockConfigEnabledState = lockConfig.getEnabledState();
-                    lockConfigTimeState = lockConfig.getTimeState();
-                    lockConfigNotifyState = lockConfig.getNotifyState();
+                    lockConfigHintTime = lockConfig.getLockStartTimeStamp();
+                    lockConfigWeekState = lockConfig.getEndVibrator();
+                    lockConfigAppState = lockConfig.getStartVibrator();
+                    lockConfigTitleTime = lockConfig.getLockEndTimeStamp();
+                    lockConfigInputText = lockConfig.getName();
+                    lockConfigEnabledState = lockConfig.isActivate();
+                    lockConfigTimeState = lockConfig.isLimitUpdate();
+                    lockConfigNotifyState = lockConfig.isRepeat();
                 }
 
                 // Only a state of exactly 1 checks a switch. A state of 0, 2 or any other value

@@ -67,6 +67,6 @@ public abstract class SelectAppActivityBinding extends androidx.databinding.View
   public static SelectAppActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view tree inflated from activity_select_app instead of inflating a new
     // one.
-    return ViewDataBinding.bind(component, view, R.layout.activity_select_app);
+    return (SelectAppActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_select_app);
   }
 }

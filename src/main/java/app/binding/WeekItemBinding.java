@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvovan.yuanqi.R;
 
-import bean.WeekBean;
+import com.ixvovan.yuanqi.bean.WeekBean;
 
 public class WeekItemBinding extends BaseWeekItemBinding {
 
@@ -101,9 +101,9 @@ public class WeekItemBinding extends BaseWeekItemBinding {
         // black color and the unselected drawable.
         if (week != null) {
             // read week.week
-            weekdayQAndroidxDatabindingViewDataBindingSafeUnboxweek = week.getWeek();
+            weekdayQAndroidxDatabindingViewDataBindingSafeUnboxweek = week.getName();
             // read week.isSelected
-            weekisSelected = week.isSelected();
+            weekisSelected = week.getChecked();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if(weekisSelected) {

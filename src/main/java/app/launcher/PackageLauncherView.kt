@@ -1,8 +1,5 @@
 package app.launcher
 
-import ae.c2_2
-import ae.k
-import ae.k1_2
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.ComponentName
@@ -15,14 +12,20 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.R
 import app.binding.LayoutFullWindowBinding
 import app.effect.LockEffect
-import app.entity.LockEntity
-import app.model.AppInfo
-import e3.i
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.ixvovan.yuanqi.R
+import com.ixvovan.yuanqi.bean.AppInfo
+import com.ixvovan.yuanqi.database.table.LockEntity
 import java.lang.reflect.Modifier
-import mc.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PackageLauncherView {
     private val TAG = "ViewUtils"
@@ -81,7 +84,7 @@ class PackageLauncherView {
         // A single package name without a comma takes the else branch, so "a.b" shows no apps
         // while "a.b,c.d" lists both.
         if (str.length > 0 && str.contains(",")) {
-            k.e(c2_2.a, k1_2.c()) {
+            GlobalScope.launch(Dispatchers.IO) {
 
                 val apps: MutableList<AppInfo> = ArrayList()
                 Log.e(TAG, "Apps: $str")
@@ -106,15 +109,12 @@ class PackageLauncherView {
                         apps.add(appInfo)
                     }
                 }
-                k.h(k1_2.e()) {
-                    k3.e.o(
-                        binding.recyclerView,
-                        apps
-                    )
+                withContext(Dispatchers.Main) {
+                    binding.windowList.models = apps
                 }
             }
         } else {
-            k3.e.o(binding.recyclerView, y_2.F())
+            binding.windowList.models = emptyList()
         }
     }
 
@@ -133,37 +133,33 @@ class PackageLauncherView {
     fun initRecyclerView(context: Context) {
         // Calling this before createView does nothing, since binding is not yet set.
         if (::binding.isInitialized) {
-            if (lockEntity.effectMode == 1) {
+            if (lockEntity.startVibrator == 1) {
                 LockEffect(context)
                     .start(2000)
             }
 
-            val view = binding.recyclerView
-            k3.e.r(
-                k3.e.j(
-                    view,
-                    6
-                ),
-                object : Function2<i, RecyclerView, Unit> {
-                    override fun invoke(setup: i, recyclerView: RecyclerView) {
+            val view = binding.windowList
+            view.grid(6).setup(
+                object : Function2<BindingAdapter, RecyclerView, Unit> {
+                    override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
                         // 按接口或类注册 item 布局
                         if (Modifier.isInterface(AppInfo::class.java.modifiers)) {
-                            setup.s(AppInfo::class.java,
+                            setup.addInterfaceType(AppInfo::class.java,
                                 { R.layout.item_apps })
                         } else {
-                            setup.r0()
+                            setup.typePool
                                 .put(
                                     AppInfo::class.java,
                                     { R.layout.item_apps }
                                 )
                         }
-                        setup.H0(intArrayOf(R.id.item), {
-                            launchPackageMainActivity(context, W<AppInfo>().packageName)
-                        })
+                        setup.onClick(R.id.item) {
+                            launchPackageMainActivity(context, getModel<AppInfo>().packageName)
+                        }
                     }
                 })
             // The recycler view must be set up before the app list is loaded into it.
-            initAppsSelect(context, lockEntity.apps)
+            initAppsSelect(context, lockEntity.whiteListApp)
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import annotations.NonNull;
-import entity.LimitEntity;
+import androidx.annotation.NonNull;
+import com.ixvovan.yuanqi.database.table.LimitEntity;
 
 @Dao
 public interface LimitDao {

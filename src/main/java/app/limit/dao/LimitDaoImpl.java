@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import entity.LimitEntity;
+import com.ixvovan.yuanqi.database.table.LimitEntity;
 
 /**
  * Every write runs in its own transaction, and every read closes its cursor and releases its

@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.HomeRedirect
-import util.TimeCalculator
-import ya.d
+import com.ixvovan.yuanqi.utils.TimeCalculator
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 
 /**
  * 锁定服务
@@ -60,59 +60,59 @@ class DefaultService : Service() {
 
         //5秒后继续限制
         private fun applyTempStop(entity: LockEntity, service: DefaultService, view: View) {
-            val td = MyDataBase.getInstance().getLockDao().getById(entity.id.toString())
+            val td = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
             // A resumeTime above zero disables the first lock branch in checkLockedApps. The
             // second branch locks again once now passes resumeTime and is still before
             // extendedEndTime.
-            td.resumeTime = current + 5000
+            td.suspendEndTimeStamp = current + 5000
             // Extensions stack. With endTime 32,400,000 and no extension, one tap gives 32,405,000
             // and a second tap gives 32,410,000.
-            td.extendedEndTime = (if (td.extendedEndTime <= 0) td.endTime else td.extendedEndTime) + 5000
-            MyDataBase.getInstance().getLockDao().update(td)
+            td.suspendStartTimeStamp = (if (td.suspendStartTimeStamp <= 0) td.lockEndTimeStamp else td.suspendStartTimeStamp) + 5000
+            MyDataBase.getInstance().lockDao().update(td)
             if (service.overlayView?.isShown == true) service.removeOverLay(td)
         }
 
         //锁定结束时间后+30分钟支持使用
         private fun applyStop30Min(entity: LockEntity, service: DefaultService, view: View) {
-            val td = MyDataBase.getInstance().getLockDao().getById(entity.id.toString())
+            val td = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
-            td.resumeTime = current + 1000 * 60 * 30
-            td.extendedEndTime = (if (td.extendedEndTime <= 0) td.endTime else td.extendedEndTime) + 1000 * 60 * 30
-            MyDataBase.getInstance().getLockDao().update(td)
+            td.suspendEndTimeStamp = current + 1000 * 60 * 30
+            td.suspendStartTimeStamp = (if (td.suspendStartTimeStamp <= 0) td.lockEndTimeStamp else td.suspendStartTimeStamp) + 1000 * 60 * 30
+            MyDataBase.getInstance().lockDao().update(td)
             if (service.overlayView?.isShown == true) service.removeOverLay(td)
         }
 
         //锁定结束时间后+1个小时支持使用
         private fun applyStop1Hour(entity: LockEntity, service: DefaultService, view: View) {
-            val td = MyDataBase.getInstance().getLockDao().getById(entity.id.toString())
+            val td = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
-            td.resumeTime = current + 3600000
-            td.extendedEndTime = (if (td.extendedEndTime <= 0) td.endTime else td.extendedEndTime) + 3600000
-            MyDataBase.getInstance().getLockDao().update(td)
+            td.suspendEndTimeStamp = current + 3600000
+            td.suspendStartTimeStamp = (if (td.suspendStartTimeStamp <= 0) td.lockEndTimeStamp else td.suspendStartTimeStamp) + 3600000
+            MyDataBase.getInstance().lockDao().update(td)
             if (service.overlayView?.isShown == true) service.removeOverLay(td)
         }
 
         //主动解除锁定
         private fun applyStop1Day(entity: LockEntity, service: DefaultService, view: View) {
-            val td = MyDataBase.getInstance().getLockDao().getById(entity.id.toString())
+            val td = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
             // With startTime above zero, resumeTime stays positive and extendedEndTime sits at or
             // before now inside the window. Neither lock branch then matches until the
             // end-of-window reset clears both.
-            td.resumeTime = td.startTime
-            td.extendedEndTime = td.startTime
-            MyDataBase.getInstance().getLockDao().update(td)
+            td.suspendEndTimeStamp = td.lockStartTimeStamp
+            td.suspendStartTimeStamp = td.lockStartTimeStamp
+            MyDataBase.getInstance().lockDao().update(td)
             // Redirect is requested before the overlay is removed.
-            if (entity.backHome == 1) HomeRedirect(service).redirect(2000)
+            if (entity.endVibrator == 1) HomeRedirect(service).redirect(2000)
             if (service.overlayView?.isShown == true) service.removeOverLay(td)
         }
     }
@@ -179,7 +179,7 @@ class DefaultService : Service() {
         timer?.setOnClickListener { view -> applyStop1Day(it, service, view) }
         // Re-reads the row so the countdown uses the stored resumeTime and extendedEndTime, not
         // the copy captured by the click listeners.
-        startCountDown(MyDataBase.getInstance().getLockDao().getById(it.id.toString()))
+        startCountDown(MyDataBase.getInstance().lockDao().getById(it.id.toString()))
     }
 
     /**
@@ -257,7 +257,7 @@ class DefaultService : Service() {
      * 核心检测逻辑：检查当前应用是否需要锁定
      */
     private fun checkLockedApps() {
-        val result = MyDataBase.getInstance().getLockDao().getAll()
+        val result = MyDataBase.getInstance().lockDao().getAll()
         //当前时间（毫秒）
         val currentDuration =
             TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
@@ -270,22 +270,22 @@ class DefaultService : Service() {
                     )
         for (entity in result) {
             //所有锁定时段均已结束时重置
-            if (currentDuration > entity.startTime && currentDuration > entity.endTime && currentDuration > entity.resumeTime && currentDuration > entity.extendedEndTime && entity.status == 1) {
-                if (entity.lockMode == 0) entity.lockState = 0
+            if (currentDuration > entity.lockStartTimeStamp && currentDuration > entity.lockEndTimeStamp && currentDuration > entity.suspendEndTimeStamp && currentDuration > entity.suspendStartTimeStamp && entity.isActivate == 1) {
+                if (entity.isRepeat == 0) entity.isActivate = 0
                 //重置结束时间
-                entity.extendedEndTime = 0
-                entity.resumeTime = 0
+                entity.suspendStartTimeStamp = 0
+                entity.suspendEndTimeStamp = 0
                 //更新到数据库
-                MyDataBase.getInstance().getLockDao().update(entity)
+                MyDataBase.getInstance().lockDao().update(entity)
             }
             // weekDays and allowedPackages are comma-terminated lists matched by substring. For
             // example, "1,3,5," matches day 3 through "3,".
-            if (currentDuration >= entity.startTime && currentDuration < entity.endTime && entity.resumeTime <= 0 && entity.status == 1 && entity.weekDays
+            if (currentDuration >= entity.lockStartTimeStamp && currentDuration < entity.lockEndTimeStamp && entity.suspendEndTimeStamp <= 0 && entity.isActivate == 1 && entity.weeks
                     .contains(TimeCalculator.weekDay() + ",")
             ) {
                 //支持点击打开原应用使用
                 if (getTapClassName().isEmpty()) continue
-                else if (entity.allowedPackages.contains(getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
+                else if (entity.whiteListApp.contains(getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
                         "com.huawei.android.internal.app"
                     )
                 ) {
@@ -294,33 +294,33 @@ class DefaultService : Service() {
                     removeOverLay(entity)
                     continue
                 }
-                if (entity.resumeTime > 0 && currentDuration >= entity.resumeTime && currentDuration < entity.endTime) {
+                if (entity.suspendEndTimeStamp > 0 && currentDuration >= entity.suspendEndTimeStamp && currentDuration < entity.lockEndTimeStamp) {
                     addWindow(entity)
                     continue
                 }
-                if (entity.resumeTime <= 0) {
+                if (entity.suspendEndTimeStamp <= 0) {
                     addWindow(entity)
                 }
                 continue
             }
             // Re-lock period: a temporary stop has run out (now past resumeTime) while the
             // extended end is still ahead.
-            if (entity.resumeTime >= 1 && currentDuration > entity.resumeTime && currentDuration < entity.extendedEndTime && entity.status == 1 && entity.weekDays
+            if (entity.suspendEndTimeStamp >= 1 && currentDuration > entity.suspendEndTimeStamp && currentDuration < entity.suspendStartTimeStamp && entity.isActivate == 1 && entity.weeks
                     .contains(TimeCalculator.weekDay() + ",") && getTapClassName().isNotEmpty()
             ) {
                 //支持点击打开原应用使用
-                if (entity.allowedPackages.contains(getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
+                if (entity.whiteListApp.contains(getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
                         "com.huawei.android.internal.app"
                     )
                 ) {
                     removeOverLay(entity)
                     continue
                 }
-                if (entity.resumeTime > 0 && currentDuration >= entity.resumeTime && currentDuration < entity.extendedEndTime) {
+                if (entity.suspendEndTimeStamp > 0 && currentDuration >= entity.suspendEndTimeStamp && currentDuration < entity.suspendStartTimeStamp) {
                     addWindow(entity)
                     continue
                 }
-                if (entity.resumeTime <= 0) {
+                if (entity.suspendEndTimeStamp <= 0) {
                     addWindow(entity)
                 }
             }
@@ -339,14 +339,14 @@ class DefaultService : Service() {
         }
         //再停止定时器
         countDownTimer?.stop()
-        countDownTimer?.a()
+        countDownTimer?.reset()
     }
 
     /**
      * 启动倒计时，在UI上显示剩余锁定时间
      */
     private fun startCountDown(entity: LockEntity) {
-        if (countDownTimer?.m() == true) return
+        if (countDownTimer?.isStart() == true) return
         //已过去的时间
         val currentDuration =
             TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
@@ -359,16 +359,16 @@ class DefaultService : Service() {
                     )
         // Remaining lock time. Now 30,600,000 and endTime 32,400,000 give 1,800,000 ms, counted
         // down in 1,000 ms ticks.
-        var duration = entity.endTime - currentDuration
+        var duration = entity.lockEndTimeStamp - currentDuration
         // During a re-lock period the countdown runs to the extended end instead.
-        if (entity.resumeTime > 0 && currentDuration >= entity.resumeTime && currentDuration < entity.extendedEndTime) {
-            duration = entity.extendedEndTime - currentDuration
+        if (entity.suspendEndTimeStamp > 0 && currentDuration >= entity.suspendEndTimeStamp && currentDuration < entity.suspendStartTimeStamp) {
+            duration = entity.suspendStartTimeStamp - currentDuration
         }
         if (duration <= 1) return
 
         countDownTimer = CountDownTimerSupport(duration, 1000)
-        countDownTimer?.p(object : d {
-            override fun a(time: Long) {
+        countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
+            override fun onTick(time: Long) {
                 // The overlay may have been removed while the timer keeps running, so updates are
                 // skipped unless it is visible.
                 if (overlayView != null && overlayView!!.isShown) {
@@ -388,15 +388,15 @@ class DefaultService : Service() {
                     val wm: WindowManager = getWindowManager()
                     wm.removeView(overlayView)
                     //更新锁定状态
-                    if (entity.lockMode == 0) {
-                        entity.lockState = 0
-                        entity.extendedEndTime = 0
-                        entity.resumeTime = 0
-                        MyDataBase.getInstance().getLockDao().update(entity)
+                    if (entity.isRepeat == 0) {
+                        entity.isActivate = 0
+                        entity.suspendStartTimeStamp = 0
+                        entity.suspendEndTimeStamp = 0
+                        MyDataBase.getInstance().lockDao().update(entity)
                     }
                     // Qualified because plain this inside the anonymous object refers to the
                     // object, not the service.
-                    if (entity.backHome == 1) HomeRedirect(this@DefaultService).redirect(2000)
+                    if (entity.endVibrator == 1) HomeRedirect(this@DefaultService).redirect(2000)
                 }
             }
         })
@@ -409,7 +409,7 @@ class DefaultService : Service() {
     private fun inflateView(entity: LockEntity): View {
 
         //通过PackageLauncherView获取对应的视图
-        return PackageLauncherView.getInstance().createView(
+        return PackageLauncherView.get().createView(
             this,
             entity
         )!!
@@ -431,7 +431,7 @@ class DefaultService : Service() {
             if (it.isShown) getWindowManager().removeView(it)
         }
         countDownTimer?.stop()
-        countDownTimer?.a()
+        countDownTimer?.reset()
     }
 
 }

@@ -94,7 +94,7 @@ class LimitConfigActivity : AppCompatActivity() {
         var apps = ""
         // Only AppInfo models count, so the add tile is skipped. The result is "" when only the
         // add tile is present, otherwise package names each followed by a comma.
-        val models = mBinding.recyclerViewApps.bindingAdapter.models
+        val models = mBinding.appList.bindingAdapter.models
         models?.forEach {
             if (it is AppInfo)
                 apps += it.packageName + ","
@@ -111,7 +111,7 @@ class LimitConfigActivity : AppCompatActivity() {
 
     private fun getWeeks(): String {
         var weeks = ""
-        val models = mBinding.recyclerViewWeeks.bindingAdapter.models
+        val models = mBinding.weekList.bindingAdapter.models
         models?.forEach {
             // Every model in this list is a WeekBean, so the cast holds. Each checked day adds its
             // name plus a comma, for example "一,五,".
@@ -128,7 +128,7 @@ class LimitConfigActivity : AppCompatActivity() {
     private fun initAppsRv() {
         // Six apps per row. The list starts with only the add tile until a selection is restored
         // or returned.
-        mBinding.recyclerViewApps.grid(6).setup {
+        mBinding.appList.grid(6).setup {
             addType<AppInfo>(R.layout.item_apps)
             addType<AddItemBean>(R.layout.item_add)
             R.id.item_add.onClick {
@@ -138,7 +138,7 @@ class LimitConfigActivity : AppCompatActivity() {
                         SelectAppActivity::class.java
                     )
                         .putExtra(
-                            SelectAppActivity.getKeySelectApps(),
+                            SelectAppActivity.KEY_SELECT_APPS,
                             getApps()
                         )
                 )
@@ -178,15 +178,15 @@ class LimitConfigActivity : AppCompatActivity() {
                 }
 
                 withContext(Dispatchers.Main) {
-                    mBinding.recyclerViewApps.models = appList
+                    mBinding.appList.models = appList
                     // The add tile is appended after the apps so it always stays in the last grid
                     // cell.
-                    mBinding.recyclerViewApps.addModels(listOf(AddItemBean()))
+                    mBinding.appList.addModels(listOf(AddItemBean()))
                 }
             }
         } else {
-            mBinding.recyclerViewApps.models = listOf<AppInfo>()
-            mBinding.recyclerViewApps.addModels(listOf(AddItemBean()))
+            mBinding.appList.models = listOf<AppInfo>()
+            mBinding.appList.addModels(listOf(AddItemBean()))
         }
     }
 
@@ -195,7 +195,7 @@ class LimitConfigActivity : AppCompatActivity() {
      * 初始化星期列表
      * */
     private fun initWeeksRv() {
-        mBinding.recyclerViewWeeks.linear(RecyclerView.HORIZONTAL).setup {
+        mBinding.weekList.linear(RecyclerView.HORIZONTAL).setup {
 
             addType<WeekBean>(R.layout.item_weeks)
 
@@ -232,7 +232,7 @@ class LimitConfigActivity : AppCompatActivity() {
         // hour part plus the minute part, built the same way as the defaults.
         selectTime { hour, mil ->
             mBinding.secondLabel.text = "$hour:$mil"
-            mDataBean.limitStart =
+            mDataBean.limitStartTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
                     false
@@ -243,7 +243,7 @@ class LimitConfigActivity : AppCompatActivity() {
     private fun onPickLimitEndTime(view: View) {
         selectTime { hour, mil ->
             mBinding.firstLabel.text = "$hour:$mil"
-            mDataBean.limitEnd =
+            mDataBean.limitEndTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
                     false
@@ -254,7 +254,7 @@ class LimitConfigActivity : AppCompatActivity() {
     private fun onPickUpdateStartTime(view: View) {
         selectTime { hour, mil ->
             mBinding.fifthLabel.text = "$hour:$mil"
-            mDataBean.updateStart =
+            mDataBean.updateStartTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
                     false
@@ -265,7 +265,7 @@ class LimitConfigActivity : AppCompatActivity() {
     private fun onPickUpdateEndTime(view: View) {
         selectTime { hour, mil ->
             mBinding.fourthLabel.text = "$hour:$mil"
-            mDataBean.updateEnd =
+            mDataBean.updateEndTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
                     false
@@ -288,7 +288,7 @@ class LimitConfigActivity : AppCompatActivity() {
      * Writes without checking the edit window, then closes the screen.
      */
     private fun onForceModifyClick(dialog: DialogInterface, which: Int) {
-        val limitDao = MyDataBase.getInstance().limitDao
+        val limitDao = MyDataBase.getInstance().limitDao()
         limitDao.update(mDataBean)
         finish()
     }
@@ -324,14 +324,14 @@ class LimitConfigActivity : AppCompatActivity() {
      */
     private fun setWeeks() {
         if (::mDataBean.isInitialized && mDataBean.weeks.isNotEmpty() && mDataBean.weeks.contains(",")) {
-            mBinding.recyclerViewWeeks.bindingAdapter.models?.forEach {
+            mBinding.weekList.bindingAdapter.models?.forEach {
                 // This is a substring match against the stored string, for example "一,三,". It
                 // works because each week name is a single distinct character.
                 if (mDataBean.weeks.contains((it as WeekBean).name)) {
                     it.checked = true
                 }
             }
-            mBinding.recyclerViewWeeks.bindingAdapter.notifyDataSetChanged()
+            mBinding.weekList.bindingAdapter.notifyDataSetChanged()
         }
     }
 
@@ -357,31 +357,31 @@ class LimitConfigActivity : AppCompatActivity() {
             mId = getStringExtra(KEY_ID).toString()
             if (mId.isNotEmpty()) {
                 Log.e(TAG, "onCreate: 有ID" )
-                val limitDao = MyDataBase.getInstance().limitDao
+                val limitDao = MyDataBase.getInstance().limitDao()
                 mDataBean = limitDao.getLimitById(mId)
                 mBinding.limitConfig = mDataBean
                 //初始化选中的应用APP
-                initAppsSelect(mDataBean.apps)
+                initAppsSelect(mDataBean.whiteListApp)
                 // This relies on initWeeksRv having already filled the seven WeekBean models.
                 // Otherwise there is nothing to mark checked.
                 setWeeks()
 
 
                 mDataBean.apply {
-                    limitStart = limitStart
-                    limitEnd = limitEnd
-                    updateStart = updateStart
-                    updateEnd = updateEnd
+                    limitStartTimeStamp = limitStartTimeStamp
+                    limitEndTimeStamp = limitEndTimeStamp
+                    updateStartTimeStamp = updateStartTimeStamp
+                    updateEndTimeStamp = updateEndTimeStamp
                     useTime = useTime
                 }
 
             } else {
                 mDataBean = LimitEntity(
-                    limitStart = limitStartTimeStamp,
-                    limitEnd = limitEndTimeStamp,
+                    limitStartTimeStamp = limitStartTimeStamp,
+                    limitEndTimeStamp = limitEndTimeStamp,
                     useTime = limitUseTimeStamp,
-                    updateStart = updateStartTimeStamp,
-                    updateEnd = updateEndTimeStamp
+                    updateStartTimeStamp = updateStartTimeStamp,
+                    updateEndTimeStamp = updateEndTimeStamp
                 )
                 mBinding.limitConfig = mDataBean
             }
@@ -426,9 +426,9 @@ class LimitConfigActivity : AppCompatActivity() {
                 // These fields are copied only after all three checks pass. By the time the dialog
                 // can offer a forced save they are already on mDataBean, so onForceModifyClick
                 // writes them too.
-                mDataBean.taskName = mBinding.textInput.text.toString()
+                mDataBean.name = mBinding.textInput.text.toString()
                 mDataBean.weeks = getWeeks()
-                mDataBean.apps = getApps()
+                mDataBean.whiteListApp = getApps()
                 if (mId.isNotEmpty()) {
                     //修改
                     //不在更新时间或者使用时间 需要提示强制修改
@@ -442,7 +442,7 @@ class LimitConfigActivity : AppCompatActivity() {
                     // useTime, both ends included. Outside that window the save stops and a dialog
                     // offers a forced save through onForceModifyClick. currentTimeMills adds
                     // today's key through dayToMillis to the hour and minute.
-                    if (currentTimeMills < mDataBean.updateEnd || currentTimeMills > mDataBean.useTime) {
+                    if (currentTimeMills < mDataBean.updateEndTimeStamp || currentTimeMills > mDataBean.useTime) {
                         Toast.makeText(this@LimitConfigActivity, "不在修改时间段内", Toast.LENGTH_LONG)
                             .show()
                         val dialog = AlertDialog.Builder(this)
@@ -460,11 +460,11 @@ class LimitConfigActivity : AppCompatActivity() {
                         return true
                     }
 
-                    val limitDao = MyDataBase.getInstance().limitDao
+                    val limitDao = MyDataBase.getInstance().limitDao()
                     limitDao.update(mDataBean)
                 } else {
                     //新增
-                    val limitDao = MyDataBase.getInstance().limitDao
+                    val limitDao = MyDataBase.getInstance().limitDao()
                     limitDao.insert(mDataBean)
                 }
                 finish()

@@ -20,9 +20,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import bean.AddItemBean
-import bean.AppInfo
-import bean.WeekBean
+import com.ixvovan.yuanqi.bean.AddItemBean
+import com.ixvovan.yuanqi.bean.AppInfo
+import com.ixvovan.yuanqi.bean.WeekBean
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
@@ -37,8 +37,8 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import table.LockEntity
-import util.TimeCalculator
+import com.ixvovan.yuanqi.database.table.LockEntity
+import com.ixvovan.yuanqi.utils.TimeCalculator
 
 class LockConfigActivity : AppCompatActivity() {
 
@@ -96,15 +96,15 @@ class LockConfigActivity : AppCompatActivity() {
         }
 
         if (mId.isNotEmpty()) {
-            mDataBean = MyDataBase.getInstance().lockDao().findById(mId)
+            mDataBean = MyDataBase.getInstance().lockDao().getById(mId)
             mBinding.lockConfig = mDataBean
 
-            initAppsSelect(mDataBean.apps)
+            initAppsSelect(mDataBean.whiteListApp)
 
             setWeeks()
 
-            mLockStartTimeStamp = mDataBean.startTime
-            mLockEndTimeStamp = mDataBean.endTime
+            mLockStartTimeStamp = mDataBean.lockStartTimeStamp
+            mLockEndTimeStamp = mDataBean.lockEndTimeStamp
 
             mBinding.hintText.text = TimeCalculator.formatTime(mLockStartTimeStamp.toInt())
             mBinding.titleText.text = TimeCalculator.formatTime(mLockEndTimeStamp.toInt())
@@ -120,7 +120,7 @@ class LockConfigActivity : AppCompatActivity() {
 
         // The listener below fires only on later changes, so the initial visibility is set from
         // the switch here.
-        mBinding.recyclerViewWeeks.visibility = if (!mBinding.notifySwitch.isChecked) View.GONE else View.VISIBLE
+        mBinding.weekList.visibility = if (!mBinding.notifySwitch.isChecked) View.GONE else View.VISIBLE
         mBinding.notifySwitch.setOnCheckedChangeListener { button, isChecked ->
 
             onWeekSwitchChanged(button, isChecked)
@@ -130,7 +130,7 @@ class LockConfigActivity : AppCompatActivity() {
     private fun getApps(): String {
         var appSelect = ""
         // The type check skips the AddItemBean tile.
-        mBinding.recyclerViewApps.bindingAdapter.models?.forEachIndexed { index, any ->
+        mBinding.appList.bindingAdapter.models?.forEachIndexed { index, any ->
             if (any is AppInfo) {
                 // Builds "pkg1,pkg2," with a comma after every entry. The same format is passed to
                 // SelectAppActivity, saved, and parsed by initAppsSelect.
@@ -147,11 +147,11 @@ class LockConfigActivity : AppCompatActivity() {
 
     private fun getWeeks(): String {
         var weekSelect = ""
-        mBinding.recyclerViewWeeks.bindingAdapter.models?.forEachIndexed { _, any ->
+        mBinding.weekList.bindingAdapter.models?.forEachIndexed { _, any ->
             any as WeekBean
             if (any.checked) {
                 // Labels come out in list order, Monday first, for example "一,三,".
-                weekSelect += "${any.label},"
+                weekSelect += "${any.name},"
             }
         }
         return weekSelect
@@ -160,14 +160,14 @@ class LockConfigActivity : AppCompatActivity() {
 
     private fun initAppsRv() {
 
-        mBinding.recyclerViewApps.grid(6).setup {
+        mBinding.appList.grid(6).setup {
 
             addType<AppInfo>(R.layout.item_apps)
             addType<AddItemBean>(R.layout.item_add)
 
             onClick(R.id.item_add) {
 
-                intentResult.launch(Intent(this@LockConfigActivity, SelectAppActivity::class.java).putExtra(SelectAppActivity.keySelectApps, getApps()))
+                intentResult.launch(Intent(this@LockConfigActivity, SelectAppActivity::class.java).putExtra(SelectAppActivity.KEY_SELECT_APPS, getApps()))
             }
         }.models = listOf(AddItemBean())
     }
@@ -191,20 +191,20 @@ class LockConfigActivity : AppCompatActivity() {
                 // Adapter models are replaced on the main thread after the package lookups run on
                 // IO.
                 withContext(Dispatchers.Main) {
-                    mBinding.recyclerViewApps.models = appList
+                    mBinding.appList.models = appList
                     // The add tile is appended last so it always follows the selected apps.
-                    mBinding.recyclerViewApps.addModels(listOf(AddItemBean()))
+                    mBinding.appList.addModels(listOf(AddItemBean()))
                 }
             }
         } else {
             // An empty selection resets the grid to just the add tile.
-            mBinding.recyclerViewApps.models = emptyList()
-            mBinding.recyclerViewApps.addModels(listOf(AddItemBean()))
+            mBinding.appList.models = emptyList()
+            mBinding.appList.addModels(listOf(AddItemBean()))
         }
     }
 
     private fun initWeeksRv() {
-        mBinding.recyclerViewWeeks.linear(RecyclerView.HORIZONTAL).setup {
+        mBinding.weekList.linear(RecyclerView.HORIZONTAL).setup {
             addType<WeekBean>(R.layout.item_weeks)
             onClick(R.id.item) {
                 getModel<WeekBean>().checked = !getModel<WeekBean>().checked
@@ -249,7 +249,7 @@ class LockConfigActivity : AppCompatActivity() {
     }
 
     private fun onWeekSwitchChanged(button: CompoundButton?, isChecked: Boolean) {
-        mBinding.recyclerViewWeeks.visibility = when (isChecked) {
+        mBinding.weekList.visibility = when (isChecked) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -281,21 +281,21 @@ class LockConfigActivity : AppCompatActivity() {
             // Needs the comma-terminated format; a string without a comma leaves every day
             // unchecked.
             if (mDataBean.weeks?.isNotEmpty() == true && mDataBean.weeks?.contains(",") == true) {
-                mBinding.recyclerViewWeeks.bindingAdapter.models?.forEachIndexed { index, any ->
+                mBinding.weekList.bindingAdapter.models?.forEachIndexed { index, any ->
                     any as WeekBean
 
                     // Each label is a single character, so this substring test matches one day at
                     // a time.
-                    if (mDataBean.weeks!!.contains(any.label)){
+                    if (mDataBean.weeks!!.contains(any.name)){
                         any.checked = true
                     }
                 }
-                mBinding.recyclerViewWeeks.bindingAdapter.notifyDataSetChanged()
+                mBinding.weekList.bindingAdapter.notifyDataSetChanged()
             }
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean { return when (item.itemId) {
         android.R.id.home -> {
             // finish() comes first; the returned value is the superclass result.
             finish()
@@ -318,7 +318,7 @@ class LockConfigActivity : AppCompatActivity() {
             } else {
                 // mId is a string key, so the stored row is read again to get the id that the
                 // update needs.
-                val enterId = if (mId.isEmpty()) 0L else MyDataBase.getInstance().lockDao().findById(mId).id
+                val enterId = if (mId.isEmpty()) 0L else MyDataBase.getInstance().lockDao().getById(mId).id
                 val title = mBinding.lockInput.text.toString()
                 val startTime = mLockStartTimeStamp
                 val endTime = mLockEndTimeStamp
@@ -331,18 +331,18 @@ class LockConfigActivity : AppCompatActivity() {
                 val isSet = if (mBinding.weekSwitch.isChecked) 1 else 0
                 val apps = getApps()
 
-                val bean = LockEntity(enterId, title, startTime, endTime, 0, 0, isRepeat, weeks, appPause, timePause, apps, status = status, isSet = isSet)
+                val bean = LockEntity(id = enterId, name = title, lockStartTimeStamp = startTime, lockEndTimeStamp = endTime, isRepeat = isRepeat, weeks = weeks, isActivate = status, startVibrator = appPause, isLimitUpdate = timePause, endVibrator = isSet, whiteListApp = apps)
                 if (mId.isEmpty()) {
                     MyDataBase.getInstance().lockDao().insert(bean)
                 } else {
                     // Current time of day in milliseconds since midnight, on the same scale as the
                     // stored start and end times, so the two can be subtracted.
-                    val lastTime = TimeCalculator.toMillis(TimeCalculator.currentHour().toLong(), true) + TimeCalculator.toMillis(TimeCalculator.currentMinute().toLong(), false) + TimeCalculator.secondsToMillis(TimeCalculator.currentSeconds().toLong())
-                    Log.e(TAG, "onOptionsItemSelected: ${mDataBean.status}   $lastTime   ${mDataBean.startTime}  ${TimeCalculator.toMillis(1L, true)}" )
+                    val lastTime = TimeCalculator.toMillis(TimeCalculator.currentHour().toLong(), true) + TimeCalculator.toMillis(TimeCalculator.currentMinute().toLong(), false) + TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
+                    Log.e(TAG, "onOptionsItemSelected: ${mDataBean.isActivate}   $lastTime   ${mDataBean.lockStartTimeStamp}  ${TimeCalculator.toMillis(1L, true)}" )
                     // 开始前一小时内不允许修改
-                    if (mDataBean.status==1){
-                        if (mDataBean.startTime - lastTime <=  TimeCalculator.toMillis(1L, true)){
-                            if (mDataBean.startTime - lastTime >  0){
+                    if (mDataBean.isActivate==1){
+                        if (mDataBean.lockStartTimeStamp - lastTime <=  TimeCalculator.toMillis(1L, true)){
+                            if (mDataBean.lockStartTimeStamp - lastTime >  0){
                                 Toast.makeText(this, "开始前一小时不允许修改", Toast.LENGTH_LONG).show()
                                 // Returning here skips finish(), so the screen stays open with the
                                 // user's edits.
@@ -360,6 +360,7 @@ class LockConfigActivity : AppCompatActivity() {
         else -> {
             super.onOptionsItemSelected(item)
         }
+    }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

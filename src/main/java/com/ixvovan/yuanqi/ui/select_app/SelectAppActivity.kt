@@ -18,8 +18,8 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.ixvovan.yuanqi.R
-import com.ixvovan.yuanqi.bean.AppsBean
-import com.ixvovan.yuanqi.databinding.ActivitySelectAppBinding
+import app.binding.SelectAppActivityBinding
+import com.ixvovan.yuanqi.bean.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -29,8 +29,8 @@ class SelectAppActivity : AppCompatActivity() {
     private val TAG = "SelectAppActivity"
     private var mSelectApps = ""
     private var mDataList = ""
-    private lateinit var mBinding: ActivitySelectAppBinding
-    private var mAppList: MutableList<AppsBean> = ArrayList()
+    private lateinit var mBinding: SelectAppActivityBinding
+    private var mAppList: MutableList<AppInfo> = ArrayList()
 
     companion object {
         var KEY_SELECT_APPS = "KEY_SELECT_APPS"
@@ -38,7 +38,7 @@ class SelectAppActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.setContentView<ActivitySelectAppBinding>(this,R.layout.activity_select_app)
+        mBinding = DataBindingUtil.setContentView<SelectAppActivityBinding>(this,R.layout.activity_select_app)
         supportActionBar?.apply {
             title = "SelectAPP"
             setDisplayHomeAsUpEnabled(true)
@@ -48,12 +48,12 @@ class SelectAppActivity : AppCompatActivity() {
             mDataList = intent.getStringExtra(KEY_SELECT_APPS).toString()
         }
         mBinding.recyclerView.linear().setup {
-            addType<AppsBean>(R.layout.item_apps_select)
+            addType<AppInfo>(R.layout.item_apps_select)
             onClick(R.id.item){
                 // The checkbox and the model flip together so the shown state matches what is
                 // saved.
                 this.findView<CheckBox>(R.id.cb_select).toggle()
-                getModel<AppsBean>().isSelected = !getModel<AppsBean>().isSelected
+                getModel<AppInfo>().isSelected = !getModel<AppInfo>().isSelected
             }
         }
         initData()
@@ -62,7 +62,7 @@ class SelectAppActivity : AppCompatActivity() {
     private fun initData() {
         // 开启协程进行异步操作
         GlobalScope.launch(Dispatchers.IO) {
-            val list = ArrayList<AppsBean>()
+            val list = ArrayList<AppInfo>()
             try {
                 val packageList = packageManager.getInstalledPackages(PackageManager.GET_ACTIVITIES)
                 for (item in packageList) {
@@ -74,7 +74,7 @@ class SelectAppActivity : AppCompatActivity() {
                     // "com.ab". A missing extra becomes the text "null", which has no comma and so
                     // matches nothing.
                     val isSelect = if (mDataList.isNotEmpty()) mDataList.contains("$packageName,") else false
-                    list.add(AppsBean(packageName,ico,label,isSelect))
+                    list.add(AppInfo(packageName,ico,label,isSelect))
                 }
             }catch (e:Throwable){
                 e.printStackTrace()
@@ -107,7 +107,7 @@ class SelectAppActivity : AppCompatActivity() {
         val searchItem = menu!!.findItem(R.id.action_search)
         val searchView = searchItem.actionView as SearchView
         searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.isSubmitButtonEnabled = true
         searchView.isQueryRefinementEnabled = true
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -134,7 +134,7 @@ class SelectAppActivity : AppCompatActivity() {
                 mSelectApps = ""
                 mBinding.recyclerView.bindingAdapter.models?.let {list->
                     for (item in list){
-                        val item = item as AppsBean
+                        val item = item as AppInfo
                         if (item.isSelected){
                             // Builds "pkg1,pkg2," with a trailing comma after every entry. This is
                             // the format line 71 reads.

@@ -2,9 +2,8 @@ package com.ixvovan.yuanqi.ui.main.fragment;
 
 import com.ixvovan.yuanqi.ui.limit.LimitConfigActivity;
 
-import e3.i;
-
-import entity.LimitEntity;
+import com.drake.brv.BindingAdapter;
+import com.ixvovan.yuanqi.database.table.LimitEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,14 +23,14 @@ public final class ItemClickHandler extends Lambda implements Function2 {
     }
     
     public final void onItemClick(@NotNull()
-    i.a t, int it) {
+    BindingAdapter.BindingViewHolder t, int it) {
         // The cast holds because LimitEntity is the only item type the list registers.
-        LimitConfigActivity.Companion.start(t.V(), String.valueOf(((LimitEntity) t.W()).getId()));
+        LimitConfigActivity.Companion.start(t.getContext(), String.valueOf(((LimitEntity) t.getModel()).getId()));
     }
     
     @java.lang.Override()
     public java.lang.Object invoke(java.lang.Object p1, java.lang.Object p2) {
-        onItemClick((i.a) p1, ((Number) p2).intValue());
+        onItemClick((BindingAdapter.BindingViewHolder) p1, ((Number) p2).intValue());
         return Unit.INSTANCE;
     }
 }

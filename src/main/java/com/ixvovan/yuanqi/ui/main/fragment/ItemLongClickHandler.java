@@ -1,8 +1,7 @@
 package com.ixvovan.yuanqi.ui.main.fragment;
 
-import e3.i;
-
-import entity.LimitEntity;
+import com.drake.brv.BindingAdapter;
+import com.ixvovan.yuanqi.database.table.LimitEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,14 +22,14 @@ public final class ItemLongClickHandler extends Lambda implements Function2 {
     }
     
     public final void onItemLongClick(@NotNull()
-    i.a t, int it) {
-        fragment.showDeleteDialog((LimitEntity) t.W());
+    BindingAdapter.BindingViewHolder t, int it) {
+        fragment.showDeleteDialog((LimitEntity) t.getModel());
     }
     
     @java.lang.Override()
     public java.lang.Object invoke(java.lang.Object p1, java.lang.Object p2) {
         // p2 arrives boxed, so it is unboxed through Number before the call.
-        onItemLongClick((i.a) p1, ((Number) p2).intValue());
+        onItemLongClick((BindingAdapter.BindingViewHolder) p1, ((Number) p2).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -18,14 +18,12 @@ import app.binding.LimitFragmentBinding;
 import com.ixvovan.yuanqi.database.base.MyDataBase;
 import com.ixvovan.yuanqi.ui.limit.LimitConfigActivity;
 
-import e3.i;
-
-import entity.LimitEntity;
+import com.drake.brv.BindingAdapter;
+import com.drake.brv.utils.RecyclerUtilsKt;
+import com.ixvovan.yuanqi.database.table.LimitEntity;
 
 import java.lang.reflect.Modifier;
 import java.util.List;
-
-import k3.e;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -72,7 +70,7 @@ public final class LimitFragment extends Fragment {
     private static final void deleteLimit(LimitEntity limitEntity, LimitFragment fragment, DialogInterface dialog, int which) {
         MyDataBase.Companion.getInstance().limitDao().delete(limitEntity);
         RecyclerView recyclerView = fragment.mBinding.recyclerView;
-        e.o(recyclerView, fragment.getData());
+        RecyclerUtilsKt.setModels(recyclerView, fragment.getData());
     }
     
     private static final void onDialogCancel(DialogInterface dialog, int which) {
@@ -90,24 +88,24 @@ public final class LimitFragment extends Fragment {
         RecyclerView recyclerView = mBinding.recyclerView;
         // Registers the item layout and the click handlers of the list
         final class AdapterSetup extends Lambda implements Function2 {
-            public final void setup(@NotNull() i adapter, @NotNull() RecyclerView it) {
+            public final void setup(@NotNull() BindingAdapter adapter, @NotNull() RecyclerView it) {
                 // Both branches map LimitEntity to item_limit. Only the registration call depends
                 // on whether LimitEntity is an interface.
                 if (Modifier.isInterface(LimitEntity.class.getModifiers())) {
-                    adapter.s(LimitEntity.class, new InterfaceItemTypeProvider(com.ixvovan.yuanqi.R.layout.item_limit));
+                    adapter.addInterfaceType(LimitEntity.class, new InterfaceItemTypeProvider(com.ixvovan.yuanqi.R.layout.item_limit));
                 } else {
-                    adapter.r0().put(LimitEntity.class, new ClassItemTypeProvider(com.ixvovan.yuanqi.R.layout.item_limit));
+                    adapter.getTypePool().put(LimitEntity.class, new ClassItemTypeProvider(com.ixvovan.yuanqi.R.layout.item_limit));
                 }
                 // Tap and long press are bound to the same view id, so one row view serves both
                 // actions.
-                adapter.H0(new int[]{com.ixvovan.yuanqi.R.id.item}, ItemClickHandler.INSTANCE);
-                adapter.O0(new int[]{com.ixvovan.yuanqi.R.id.item},
+                adapter.onClick(new int[]{com.ixvovan.yuanqi.R.id.item}, ItemClickHandler.INSTANCE);
+                adapter.onLongClick(new int[]{com.ixvovan.yuanqi.R.id.item},
                         new ItemLongClickHandler(LimitFragment.this));
             }
             
             @java.lang.Override()
             public Object invoke(Object p1, Object p2) {
-                setup((i) p1, (RecyclerView) p2);
+                setup((BindingAdapter) p1, (RecyclerView) p2);
                 return Unit.INSTANCE;
             }
             
@@ -115,7 +113,7 @@ public final class LimitFragment extends Fragment {
                 super(2);
             }
         }
-        e.r(e.l(recyclerView, 0, false, false, false, 15, null), new AdapterSetup()).r1(getData());
+        RecyclerUtilsKt.setup(RecyclerUtilsKt.linear(recyclerView, RecyclerView.VERTICAL, false, true, false), new AdapterSetup()).setModels(getData());
     }
     
     @java.lang.Override()
@@ -143,6 +141,6 @@ public final class LimitFragment extends Fragment {
     View view, @Nullable()
     Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBinding.addButton.setOnClickListener(clicked -> onAddClick(clicked));
+        mBinding.fbAdd.setOnClickListener(clicked -> onAddClick(clicked));
     }
 }

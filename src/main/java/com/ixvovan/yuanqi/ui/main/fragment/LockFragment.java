@@ -13,12 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.LockFragmentBinding;
+
 import com.drake.brv.BindingAdapter;
 import com.drake.brv.utils.RecyclerUtilsKt;
 import com.ixvovan.yuanqi.R;
 import com.ixvovan.yuanqi.database.base.MyDataBase;
 import com.ixvovan.yuanqi.database.table.LockEntity;
-import com.ixvovan.yuanqi.databinding.FragmentLockBinding;
 import com.ixvovan.yuanqi.ui.lock_config.LockConfigActivity;
 
 import java.lang.reflect.Modifier;
@@ -39,13 +40,13 @@ import org.jetbrains.annotations.Nullable;
    d2 = {"Lcom/ixvovan/yuanqi/ui/main/fragment/LockFragment;", "Landroidx/fragment/app/Fragment;", "()V", "mBinding", "Lcom/ixvovan/yuanqi/databinding/FragmentLockBinding;", "deleteLock", "", "lockEntity", "Lcom/ixvovan/yuanqi/database/table/LockEntity;", "getData", "", "initRv", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onViewCreated", "view", "app_release"}
 )
 public final class LockFragment extends Fragment {
-   private FragmentLockBinding binding;
+   private LockFragmentBinding binding;
 
    @Override
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      FragmentLockBinding binding = this.binding;
+      LockFragmentBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          binding = null;
@@ -60,8 +61,8 @@ public final class LockFragment extends Fragment {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_lock, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate<FragmentLockBind\u2026          false\n        )");
-      this.binding = (FragmentLockBinding) inflated;
-      FragmentLockBinding binding = this.binding;
+      this.binding = (LockFragmentBinding) inflated;
+      LockFragmentBinding binding = this.binding;
       if (this.binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          binding = null;
@@ -94,11 +95,11 @@ public final class LockFragment extends Fragment {
    }
 
    private final List<LockEntity> loadLocks() {
-      return MyDataBase.Companion.getInstance().getLockDao().getAll();
+      return MyDataBase.Companion.getInstance().lockDao().getAll();
    }
 
    private final void setupRecyclerView() {
-      FragmentLockBinding binding = this.binding;
+      LockFragmentBinding binding = this.binding;
       if (this.binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          binding = null;
@@ -106,7 +107,7 @@ public final class LockFragment extends Fragment {
 
       RecyclerView recyclerView = binding.recyclerView;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.recyclerView");
-      RecyclerUtilsKt.setup(RecyclerUtilsKt.linear$default(recyclerView, 0, false, false, false, 15, null), (adapter, rv) -> configureAdapter(this, adapter, rv)).setModels(this.loadLocks());
+      RecyclerUtilsKt.setup(RecyclerUtilsKt.linear(recyclerView, RecyclerView.VERTICAL, false, true, false), (adapter, rv) -> configureAdapter(this, adapter, rv)).setModels(this.loadLocks());
    }
 
    private static final void openLockConfig(View it) {
@@ -119,8 +120,8 @@ public final class LockFragment extends Fragment {
    private static final void onDeleteConfirmed(LockEntity $lockEntity, LockFragment this$0, DialogInterface dialog, int which) {
       Intrinsics.checkNotNullParameter($lockEntity, "$lockEntity");
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      MyDataBase.Companion.getInstance().getLockDao().delete($lockEntity);
-      FragmentLockBinding binding = this$0.binding;
+      MyDataBase.Companion.getInstance().lockDao().delete($lockEntity);
+      LockFragmentBinding binding = this$0.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          binding = null;
