@@ -99,7 +99,7 @@ class LimitTipsService : Service() {
 
 
     private fun onRelieveClicked(view: View) {
-        this.startActivity(Intent(this, MainSetActivity::class.java))
+        this.startActivity(Intent(this, MainSetActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         if (::mView.isInitialized && mView.isShown) {
             mWindowManager.removeView(mView)
         }
