@@ -45,6 +45,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixvovan.yuanqi.Screens.row;
+import static com.ixvovan.yuanqi.Screens.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefaultServiceTest {
@@ -59,22 +61,17 @@ public class DefaultServiceTest {
     }
 
     @Test
-    public void foreignAppIsCoveredByOverlayListingAllowedAppsUntilAnAllowedAppComesForward() throws Exception {
+    public void foreignAppIsCoveredByOverlayListingAllowedAppsUntilAnAllowedAppComesForward() {
         install("com.allowed.a");
         insertLock(l -> l.setWhiteListApp("com.allowed.a,"));
         start();
         foreground("com.other.app");
         RecyclerView list = overlay().findViewById(R.id.recyclerView);
-        for (int i = 0; i < 500 && RecyclerUtilsKt.getModels(list) == null; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> RecyclerUtilsKt.getModels(list) != null);
         List<Object> apps = RecyclerUtilsKt.getModels(list);
         assertEquals(1, apps.size());
         assertEquals("com.allowed.a", ((AppInfo) apps.get(0)).getPackageName());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        row(list, 0).performClick();
         assertEquals(new ComponentName("com.allowed.a", "com.allowed.a.Main"), shadowOf(app).getNextStartedActivity().getComponent());
 
         EventBus.getDefault().post(new RemoveWindowEvents());

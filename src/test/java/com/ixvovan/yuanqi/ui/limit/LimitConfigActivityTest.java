@@ -3,17 +3,17 @@ package com.ixvovan.yuanqi.ui.limit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ixvovan.yuanqi.Screens.idle;
+import static com.ixvovan.yuanqi.Screens.row;
+import static com.ixvovan.yuanqi.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.utils.RecyclerUtilsKt;
 import com.ixvovan.yuanqi.R;
@@ -23,7 +23,6 @@ import com.ixvovan.yuanqi.database.table.LimitEntity;
 import com.ixvovan.yuanqi.ui.select_app.SelectAppActivity;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.binding.ActivityLimitConfigBinding;
 import org.junit.Test;
@@ -132,12 +131,6 @@ public class LimitConfigActivityTest {
         return activity;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 2000, 500);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static void save(LimitConfigActivity activity) {
         shadowOf(activity).clickMenuItem(R.id.action_save);
@@ -152,19 +145,5 @@ public class LimitConfigActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

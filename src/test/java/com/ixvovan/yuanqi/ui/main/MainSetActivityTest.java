@@ -2,13 +2,13 @@ package com.ixvovan.yuanqi.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixvovan.yuanqi.Screens.idle;
+import static com.ixvovan.yuanqi.Screens.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -83,10 +83,7 @@ public class MainSetActivityTest {
 
     private static void checkList(Activity activity, Class<?> config, String key, Supplier<List<?>> stored,
                                   Function<Object, Long> idOf, String name) {
-        RecyclerView rv = activity.findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 1000);
+        RecyclerView rv = laidOut(activity.findViewById(R.id.recyclerView));
         List<?> models = RecyclerUtilsKt.getModels(rv);
         assertEquals(stored.get(), models);
         assertEquals(2, rv.getChildCount());
@@ -123,9 +120,5 @@ public class MainSetActivityTest {
 
     private static Fragment host(MainSetActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_host);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

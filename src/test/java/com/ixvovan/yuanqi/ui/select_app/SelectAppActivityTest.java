@@ -3,13 +3,14 @@ package com.ixvovan.yuanqi.ui.select_app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ixvovan.yuanqi.Screens.laidOut;
+import static com.ixvovan.yuanqi.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -34,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SelectAppActivityTest {
     @Test
-    public void ticksGivenAppsFiltersByLabelTogglesOnTapAndReturnsTheTicked() throws Exception {
+    public void ticksGivenAppsFiltersByLabelTogglesOnTapAndReturnsTheTicked() {
         install("pkgA", "Alpha");
         install("pkg", "Alpine");
         install("pkgB", "Beta");
@@ -42,10 +43,7 @@ public class SelectAppActivityTest {
                 .putExtra(SelectAppActivity.Companion.getKEY_SELECT_APPS(), "pkgA,");
         SelectAppActivity activity = Robolectric.buildActivity(SelectAppActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 500 && RecyclerUtilsKt.getModels(list) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> RecyclerUtilsKt.getModels(list) != null);
         assertTrue(labels(list).containsAll(Arrays.asList("Alpha", "Alpine", "Beta")));
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -88,9 +86,7 @@ public class SelectAppActivityTest {
 
     // The labels of the listed apps, laying the list out so that a row exists for each of them.
     private static List<String> labels(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list);
         List<String> labels = new ArrayList<>();
         for (Object app : RecyclerUtilsKt.getModels(list)) labels.add(((AppInfo) app).getLabel());
         return labels;
