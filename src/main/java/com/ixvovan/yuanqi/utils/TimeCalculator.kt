@@ -14,9 +14,6 @@ object TimeCalculator {
     fun secondsToMillis(seconds: Long): Long = seconds * 1000L
 
     @JvmStatic
-    fun dayToMillis(days: Long): Long = days * 86_400_000L
-
-    @JvmStatic
     fun currentHour(): Long = Calendar.getInstance().get(Calendar.HOUR_OF_DAY).toLong()
 
     @JvmStatic

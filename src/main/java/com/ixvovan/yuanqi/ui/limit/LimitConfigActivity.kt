@@ -156,8 +156,7 @@ class LimitConfigActivity : AppCompatActivity() {
         if (apps.isNotEmpty() && apps.contains(",")) {
 
             // Package lookups run on the IO dispatcher. The list is handed to the adapter only on
-            // Main. getApplicationInfo throws NameNotFoundException for a package that is not
-            // installed.
+            // Main. A package that is not installed (NameNotFoundException) is left out.
             lifecycleScope.launch(Dispatchers.IO) {
 
                 val appList = mutableListOf<AppInfo>()
@@ -166,13 +165,15 @@ class LimitConfigActivity : AppCompatActivity() {
                 // The trailing comma makes split yield a final empty element, which the isNotEmpty
                 // check skips.
                 apps.split(",").forEach {
-                    if (it.isNotEmpty()) {
+                    if (it.isNotEmpty()) try {
                         val appInfo: AppInfo = AppInfo(
                             it,
                             getPackageInfo(it).loadIcon(packageManager),
                             getPackageInfo(it).loadLabel(packageManager).toString()
                         )
                         appList.add(appInfo)
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        Log.e(TAG, "Not installed: $it")
                     }
 
                 }
@@ -432,17 +433,16 @@ class LimitConfigActivity : AppCompatActivity() {
                 if (mId.isNotEmpty()) {
                     //修改
                     //不在更新时间或者使用时间 需要提示强制修改
-                    //当前时间 毫秒数 >= 更新结束时间 && 当前时间毫秒数<=使用时间 的 情况下 执行修改
+                    //当前时间 毫秒数 >= 更新开始时间 && 当前时间毫秒数<=更新结束时间 的 情况下 执行修改
                     val currentTimeMills = TimeCalculator.toMillis(
                         TimeCalculator.currentHour(), true
                     ) + TimeCalculator.toMillis(
                         TimeCalculator.currentMinute(), false
-                    ) + TimeCalculator.dayToMillis(TimeCalculator.todayKey().toLong())
-                    // Editing is allowed only when currentTimeMills lies between updateEnd and
-                    // useTime, both ends included. Outside that window the save stops and a dialog
-                    // offers a forced save through onForceModifyClick. currentTimeMills adds
-                    // today's key through dayToMillis to the hour and minute.
-                    if (currentTimeMills < mDataBean.updateEndTimeStamp || currentTimeMills > mDataBean.useTime) {
+                    )
+                    // Editing is allowed only when the time of day lies between updateStart and
+                    // updateEnd, both ends included. Outside that window the save stops and a dialog
+                    // offers a forced save through onForceModifyClick.
+                    if (currentTimeMills < mDataBean.updateStartTimeStamp || currentTimeMills > mDataBean.updateEndTimeStamp) {
                         Toast.makeText(this@LimitConfigActivity, "不在修改时间段内", Toast.LENGTH_LONG)
                             .show()
                         val dialog = AlertDialog.Builder(this)

@@ -21,6 +21,7 @@ import com.ixvovan.yuanqi.bean.WeekBean;
 import com.ixvovan.yuanqi.database.base.MyDataBase;
 import com.ixvovan.yuanqi.database.table.LimitEntity;
 import com.ixvovan.yuanqi.ui.select_app.SelectAppActivity;
+import com.ixvovan.yuanqi.utils.TimeCalculator;
 
 import java.util.List;
 
@@ -78,17 +79,19 @@ public class LimitConfigActivityTest {
 
     @Test
     public void editUpdatesInsideTheWindowAndOutsideOnlyWhenForced() {
-        LimitEntity inside = storeLimit(0);
+        long hour = TimeCalculator.toMillis(TimeCalculator.currentHour(), true);
+        LimitEntity inside = storeLimit(hour, hour + HOUR);
         LimitConfigActivity activity = edit(inside);
         assertEquals("Old", activity.mBinding.textInput.getText().toString());
         assertTrue(((WeekBean) RecyclerUtilsKt.getModels(activity.mBinding.weekList).get(0)).getChecked());
         activity.mBinding.textInput.setText("New");
         save(activity);
         inside.setName("New");
+        inside.setWhiteListApp(PKG + ","); // the app that is gone drops out
         assertEquals(inside, stored(inside));
         assertTrue(activity.isFinishing());
 
-        LimitEntity outside = storeLimit(Long.MAX_VALUE);
+        LimitEntity outside = storeLimit(hour + HOUR, hour + 2 * HOUR);
         activity = edit(outside);
         activity.mBinding.textInput.setText("New");
         assertRefused(activity, "不在修改时间段内");
@@ -97,17 +100,19 @@ public class LimitConfigActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         outside.setName("New");
+        outside.setWhiteListApp(PKG + ",");
         assertEquals(outside, stored(outside));
         assertTrue(activity.isFinishing());
     }
 
-    private static LimitEntity storeLimit(long updateEnd) {
+    private static LimitEntity storeLimit(long updateStart, long updateEnd) {
         LimitEntity limit = new LimitEntity();
         limit.setName("Old");
+        limit.setUpdateStartTimeStamp(updateStart);
         limit.setUpdateEndTimeStamp(updateEnd);
-        limit.setUseTime(Long.MAX_VALUE);
+        limit.setUseTime(2 * HOUR);
         limit.setWeeks("一,");
-        limit.setWhiteListApp(PKG + ",");
+        limit.setWhiteListApp("com.gone.app," + PKG + ",");
         MyDataBase.Companion.getInstance().limitDao().insert(limit);
         List<LimitEntity> all = MyDataBase.Companion.getInstance().limitDao().getAll();
         return all.get(all.size() - 1);
