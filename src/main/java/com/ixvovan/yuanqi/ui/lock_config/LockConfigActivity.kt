@@ -56,8 +56,8 @@ class LockConfigActivity : AppCompatActivity() {
     lateinit var mBinding: ActivityLockConfigBinding
     private lateinit var mDataBean: LockEntity
 
-    private var mLockStartTimeStamp = 0L
-    private var mLockEndTimeStamp = 0L
+    private var mLockStartTimeStamp = -1L
+    private var mLockEndTimeStamp = -1L
 
     private var mId = ""
 
@@ -182,10 +182,12 @@ class LockConfigActivity : AppCompatActivity() {
                 val appList = mutableListOf<AppInfo>()
                 Log.e(TAG, "Apps: $apps")
                 apps.split(",").forEach {
-                    if(it.isNotEmpty()){
+                    if(it.isNotEmpty()) try {
                         val icon = getPackageInfo(it).loadIcon(packageManager)
                         val lab = getPackageInfo(it).loadLabel(packageManager).toString()
                         appList.add(AppInfo(it, icon, lab))
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        Log.e(TAG, "Not installed: $it")
                     }
                 }
                 // Adapter models are replaced on the main thread after the package lookups run on
@@ -306,10 +308,10 @@ class LockConfigActivity : AppCompatActivity() {
             if (mBinding.lockInput.text.toString().isEmpty()) {
                 Toast.makeText(this, "请输入任务名称", Toast.LENGTH_LONG).show()
                 true
-            } else if (mLockStartTimeStamp <= 0) {
+            } else if (mLockStartTimeStamp < 0) {
                 Toast.makeText(this, "请设置开始时间", Toast.LENGTH_LONG).show()
                 true
-            } else if (mLockEndTimeStamp <= 0) {
+            } else if (mLockEndTimeStamp < 0) {
                 Toast.makeText(this, "请设置结束时间", Toast.LENGTH_LONG).show()
                 true
             } else if ((getWeeks().isEmpty() || "," == getWeeks()) && mBinding.notifySwitch.isChecked) {

@@ -111,6 +111,7 @@ public class LockConfigActivityTest {
         b.lockInput.setText("New");
         save(activity);
         stored.setName("New");
+        stored.setWhiteListApp(PKG + ","); // the app that is gone drops out
         assertEquals(List.of(stored), MyDataBase.Companion.getInstance().lockDao().getAll());
         assertTrue(activity.isFinishing());
     }
@@ -139,7 +140,7 @@ public class LockConfigActivityTest {
         lock.setWeeks("二,四,");
         lock.setActivate(1);
         lock.setLimitUpdate(1);
-        lock.setWhiteListApp(PKG + ",");
+        lock.setWhiteListApp("com.gone.app," + PKG + ",");
         MyDataBase.Companion.getInstance().lockDao().insert(lock);
         List<LockEntity> all = MyDataBase.Companion.getInstance().lockDao().getAll();
         return all.get(all.size() - 1);
