@@ -69,11 +69,11 @@ class SelectAppActivity : AppCompatActivity() {
                     val packageName = item.packageName
                     val ico = item.applicationInfo.loadIcon(packageManager)
                     val label = item.applicationInfo.loadLabel(packageManager).toString()
-                    // A package counts as selected only if it is followed by a comma, the format
-                    // saved at line 128. For example, "com.a,com.b," matches "com.a" but not
-                    // "com.ab". A missing extra becomes the text "null", which has no comma and so
-                    // matches nothing.
-                    val isSelect = if (mDataList.isNotEmpty()) mDataList.contains("$packageName,") else false
+                    // A package counts as selected only if it stands between commas (the list's start
+                    // counts as one), the format saved below. For example, "com.a,com.b," matches
+                    // "com.a" but not "com.ab" or "a". A missing extra becomes the text "null", which
+                    // has no comma and so matches nothing.
+                    val isSelect = if (mDataList.isNotEmpty()) ",$mDataList".contains(",$packageName,") else false
                     list.add(AppInfo(packageName,ico,label,isSelect))
                 }
             }catch (e:Throwable){
@@ -132,7 +132,7 @@ class SelectAppActivity : AppCompatActivity() {
             }
             R.id.action_save -> {
                 mSelectApps = ""
-                mBinding.recyclerView.bindingAdapter.models?.let {list->
+                mAppList.let {list->
                     for (item in list){
                         val item = item as AppInfo
                         if (item.isSelected){

@@ -69,6 +69,7 @@ public class SelectAppActivityTest {
         alpine.performClick();
         assertFalse(((CheckBox) alpine.findViewById(R.id.cb_select)).isChecked());
 
+        search.setQuery("Be", false); // ticks hidden by the filter are kept
         shadowOf(activity).clickMenuItem(R.id.action_save);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("pkgA,pkgB,", shadowOf(activity).getResultIntent().getStringExtra("data"));
