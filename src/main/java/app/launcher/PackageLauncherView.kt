@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.util.Log
 import android.view.LayoutInflater
@@ -39,7 +40,7 @@ class PackageLauncherView {
                 if (field != null) {
                     return field
                 }
-                return PackageLauncherView()
+                return PackageLauncherView().also { field = it }
             }
 
         fun get(): PackageLauncherView {
@@ -92,9 +93,9 @@ class PackageLauncherView {
                 for (i in array.indices) {
                     val packageName = array[i]
                     // Empty segments are skipped, so "a.b," yields one entry.
-                    if (packageName.length > 0) {
+                    if (packageName.length > 0) try {
                         // getApplicationInfo throws NameNotFoundException for a package that isn't
-                        // installed, so one bad name stops the whole list from being built.
+                        // installed; that package is left out of the list.
                         val appInfo: AppInfo = AppInfo(
                             packageName,
                             queryApplicationInfo(
@@ -107,6 +108,8 @@ class PackageLauncherView {
                             ).loadLabel(context.packageManager).toString()
                         )
                         apps.add(appInfo)
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        Log.e(TAG, "Not installed: $packageName")
                     }
                 }
                 withContext(Dispatchers.Main) {
