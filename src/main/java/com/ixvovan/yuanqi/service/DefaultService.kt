@@ -50,8 +50,8 @@ class DefaultService : Service() {
         }
 
         /**
-         * Each check posts the next one, so polling continues at 200 ms intervals for as long as
-         * the process runs the handler.
+         * Each check posts the next one, so polling continues at 200 ms intervals until onDestroy
+         * removes the pending check.
          */
         private fun runCheck(service: DefaultService) {
             service.checkLockedApps()
@@ -105,10 +105,10 @@ class DefaultService : Service() {
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
-            // With startTime above zero, resumeTime stays positive and extendedEndTime sits at or
-            // before now inside the window. Neither lock branch then matches until the
-            // end-of-window reset clears both.
-            td.suspendEndTimeStamp = td.lockStartTimeStamp
+            // resumeTime stays positive (at least 1, for a window from midnight) and
+            // extendedEndTime sits at or before now inside the window. Neither lock branch then
+            // matches until the end-of-window reset clears both.
+            td.suspendEndTimeStamp = maxOf(td.lockStartTimeStamp, 1)
             td.suspendStartTimeStamp = td.lockStartTimeStamp
             MyDataBase.getInstance().lockDao().update(td)
             // Redirect is requested before the overlay is removed.
@@ -131,9 +131,12 @@ class DefaultService : Service() {
     //倒计时
     private var countDownTimer: CountDownTimerSupport? = null
 
+    private val checkHandler = Handler()
+
 
     override fun onCreate() {
         super.onCreate()
+        setTheme(R.style.Theme_TestLockPhone)
         setRunning(true)
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
@@ -144,9 +147,9 @@ class DefaultService : Service() {
     }
 
     private fun scheduleCheck() {
-        // The no-argument Handler binds to the calling thread's looper. The first post comes from
-        // onCreate, so every check runs on the main thread, where the overlay is touched.
-        Handler().postDelayed({ runCheck(this) }, 200)
+        // The Handler binds to the looper of the thread that creates the service, so every check
+        // runs on the main thread, where the overlay is touched.
+        checkHandler.postDelayed({ runCheck(this) }, 200)
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -279,13 +282,13 @@ class DefaultService : Service() {
                 MyDataBase.getInstance().lockDao().update(entity)
             }
             // weekDays and allowedPackages are comma-terminated lists matched by substring. For
-            // example, "1,3,5," matches day 3 through "3,".
+            // example, "1,3,5," matches day 3 through "3,"; a package is matched between commas.
             if (currentDuration >= entity.lockStartTimeStamp && currentDuration < entity.lockEndTimeStamp && entity.suspendEndTimeStamp <= 0 && entity.isActivate == 1 && entity.weeks
                     .contains(TimeCalculator.weekDay() + ",")
             ) {
                 //支持点击打开原应用使用
                 if (getTapClassName().isEmpty()) continue
-                else if (entity.whiteListApp.contains(getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
+                else if (",${entity.whiteListApp}".contains("," + getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
                         "com.huawei.android.internal.app"
                     )
                 ) {
@@ -309,7 +312,7 @@ class DefaultService : Service() {
                     .contains(TimeCalculator.weekDay() + ",") && getTapClassName().isNotEmpty()
             ) {
                 //支持点击打开原应用使用
-                if (entity.whiteListApp.contains(getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
+                if (",${entity.whiteListApp}".contains("," + getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
                         "com.huawei.android.internal.app"
                     )
                 ) {
@@ -419,6 +422,11 @@ class DefaultService : Service() {
         super.onDestroy()
         setRunning(false)
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        checkHandler.removeCallbacksAndMessages(null)
+        overlayView?.let {
+            if (it.isShown) getWindowManager().removeView(it)
+        }
+        countDownTimer?.stop()
     }
 
     /**

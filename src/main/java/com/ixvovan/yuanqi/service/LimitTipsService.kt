@@ -63,6 +63,7 @@ class LimitTipsService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        setTheme(R.style.Theme_TestLockPhone)
         val from = LayoutInflater.from(this)
         mView = from.inflate(R.layout.layout_limit_tips_window, null)
         if (!mView.isShown) {

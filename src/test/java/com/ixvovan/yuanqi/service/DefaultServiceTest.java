@@ -63,7 +63,7 @@ public class DefaultServiceTest {
     @Test
     public void foreignAppIsCoveredByOverlayListingAllowedAppsUntilAnAllowedAppComesForward() {
         install("com.allowed.a");
-        insertLock(l -> l.setWhiteListApp("com.allowed.a,"));
+        insertLock(l -> l.setWhiteListApp("com.gone.app,com.allowed.a,"));
         start();
         foreground("com.other.app");
         RecyclerView list = overlay().findViewById(R.id.recyclerView);
@@ -110,6 +110,30 @@ public class DefaultServiceTest {
                 assertEquals(1000, lock.getSuspendStartTimeStamp());
             }
         }
+        foreground("com.other.app");
+        assertTrue(views().isEmpty());
+
+        // a lock from midnight stays off for the day as well
+        LockEntity lock = dao().getById(String.valueOf(id));
+        lock.setLockStartTimeStamp(0);
+        lock.setSuspendEndTimeStamp(0);
+        lock.setSuspendStartTimeStamp(0);
+        dao().update(lock);
+        foreground("com.other.app");
+        overlay().findViewById(R.id.bn_stop_1day).performClick();
+        foreground("com.other.app");
+        assertTrue(views().isEmpty());
+    }
+
+    @Test
+    public void destroyedServiceRemovesItsOverlayAndChecksNoMore() {
+        insertLock(l -> {});
+        start();
+        foreground("com.other.app");
+        overlay();
+        service.destroy();
+        service = null;
+        assertTrue(views().isEmpty());
         foreground("com.other.app");
         assertTrue(views().isEmpty());
     }
