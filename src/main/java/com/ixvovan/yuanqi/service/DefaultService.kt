@@ -423,10 +423,7 @@ class DefaultService : Service() {
         setRunning(false)
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         checkHandler.removeCallbacksAndMessages(null)
-        overlayView?.let {
-            if (it.isShown) getWindowManager().removeView(it)
-        }
-        countDownTimer?.stop()
+        onRemoveWindowEvent(RemoveWindowEvents())
     }
 
     /**
