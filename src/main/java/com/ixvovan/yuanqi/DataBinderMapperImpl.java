@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.ActivityLimitConfigDetailBinding;
-import app.binding.ItemAppsSelectBinding2;
+import app.binding.ItemAppsSelectBindingImpl;
 import app.binding.ItemLimitBinding;
 import app.binding.ItemLockBinding;
 import app.binding.ItemAppsBindingImpl;
@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  CODE_ITEM_APPS_SELECT: {
           if ("layout/item_apps_select_0".equals(tag)) {
-            return new ItemAppsSelectBinding2(bindingComponent, view);
+            return new ItemAppsSelectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_apps_select is invalid. Received: " + tag);
         }

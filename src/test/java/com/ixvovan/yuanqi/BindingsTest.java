@@ -55,7 +55,7 @@ public class BindingsTest {
         {R.layout.fragment_lock, LockFragmentBindingImpl.class, "fbAdd=fb_add recyclerView=recyclerView"},
         {R.layout.fragment_lock_count_down, LockCountDownFragmentBindingImpl.class, ""},
         {R.layout.item_apps, ItemAppsBindingImpl.class, "rootLayout=item"},
-        {R.layout.item_apps_select, ItemAppsSelectBinding2.class, "rootLayout=item checkBox=cb_select"},
+        {R.layout.item_apps_select, ItemAppsSelectBindingImpl.class, "rootLayout=item checkBox=cb_select"},
         {R.layout.item_limit, ItemLimitBinding.class, "rootLayout=item"},
         {R.layout.item_lock, ItemLockBinding.class, "rootLayout=item"},
         {R.layout.item_weeks, WeekItemBinding.class, "weekLayout=item"},

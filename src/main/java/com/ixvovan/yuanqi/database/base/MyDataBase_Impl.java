@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.limit.dao.LimitDao;
 import app.limit.dao.LimitDaoImpl;
 import app.limit.dao.LockDao;
-import app.limit.dao.LockDao2;
+import app.limit.dao.LockDaoImpl;
 
 /**
  * Room implementation of MyDataBase, written by hand (no annotation processor runs here). Room
@@ -70,7 +70,7 @@ public final class MyDataBase_Impl extends MyDataBase {
   @Override
   public LockDao lockDao() {
     if (_lockDao == null) {
-      _lockDao = new LockDao2(this);
+      _lockDao = new LockDaoImpl(this);
     }
     return _lockDao;
   }

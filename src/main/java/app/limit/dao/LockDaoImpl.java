@@ -20,7 +20,7 @@ import java.util.List;
  * Room DAO for the `lock` table. Each write runs in its own transaction, and each read maps all 14
  * columns into a LockEntity by column name.
  */
-public final class LockDao2 implements LockDao {
+public final class LockDaoImpl implements LockDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<LockEntity> insertAdapter;
@@ -33,7 +33,7 @@ public final class LockDao2 implements LockDao {
    * The three adapters are built once and reuse their statements. Bind positions must follow the
    * column order written in each query string.
    */
-  public LockDao2(RoomDatabase database) {
+  public LockDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<LockEntity>(database) {
       @Override

@@ -22,7 +22,7 @@ import com.ixvovan.yuanqi.bean.AppInfo;
  * Binds an AppInfo to an item_apps_select row: icon, label, and the check box ticked from
  * isSelected.
  */
-public class ItemAppsSelectBinding2 extends ItemAppsSelectBinding {
+public class ItemAppsSelectBindingImpl extends ItemAppsSelectBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -39,11 +39,11 @@ public class ItemAppsSelectBinding2 extends ItemAppsSelectBinding {
     // dirty flag: bit 0 = appInfo changed, bit 1 = invalidate all
     private long dirtyFlags = -1;
 
-    public ItemAppsSelectBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemAppsSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemAppsSelectBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAppsSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[3]
                 , (RelativeLayout) bindings[0]
