@@ -39,35 +39,36 @@ public abstract class ActivityLimitConfigBinding extends ViewDataBinding {
   public final RecyclerView weekList;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView limitEndLabel;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView limitStartLabel;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView useTimeLabel;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView updateEndLabel;
 
   @NonNull
-  public final TextView fifthLabel;
+  public final TextView updateStartLabel;
 
   /**
    * The subclass passes views it has already resolved; none of them may be null.
    */
   public ActivityLimitConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText textInput, RecyclerView appList, RecyclerView weekList, TextView firstLabel,
-      TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel) {
+      EditText textInput, RecyclerView appList, RecyclerView weekList, TextView limitEndLabel,
+      TextView limitStartLabel, TextView useTimeLabel, TextView updateEndLabel,
+      TextView updateStartLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textInput = textInput;
     this.appList = appList;
     this.weekList = weekList;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
+    this.limitEndLabel = limitEndLabel;
+    this.limitStartLabel = limitStartLabel;
+    this.useTimeLabel = useTimeLabel;
+    this.updateEndLabel = updateEndLabel;
+    this.updateStartLabel = updateStartLabel;
   }
 
   /**

@@ -92,30 +92,30 @@ public class ActivityLimitConfigDetailBinding extends ActivityLimitConfigBinding
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    long limitConfigSecondValue = 0;
-    long limitConfigFirstValue = 0;
-    long limitConfigFourthValue = 0;
-    java.lang.String limitConfigText = null;
-    long limitConfigThirdValue = 0;
-    long limitConfigFifthValue = 0;
+    long limitConfigLimitStartTimeStamp = 0;
+    long limitConfigLimitEndTimeStamp = 0;
+    long limitConfigUpdateEndTimeStamp = 0;
+    java.lang.String limitConfigName = null;
+    long limitConfigUseTime = 0;
+    long limitConfigUpdateStartTimeStamp = 0;
     LimitEntity limitConfig = mLimitConfig;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // With a null entity the text is cleared and every label gets 0 through setValueText;
         // nothing keeps its previous value.
         if (limitConfig != null) {
-            // read limitConfig.secondValue
-            limitConfigSecondValue = limitConfig.getLimitStartTimeStamp();
-            // read limitConfig.firstValue
-            limitConfigFirstValue = limitConfig.getLimitEndTimeStamp();
-            // read limitConfig.fourthValue
-            limitConfigFourthValue = limitConfig.getUpdateEndTimeStamp();
-            // read limitConfig.text
-            limitConfigText = limitConfig.getName();
-            // read limitConfig.thirdValue
-            limitConfigThirdValue = limitConfig.getUseTime();
-            // read limitConfig.fifthValue
-            limitConfigFifthValue = limitConfig.getUpdateStartTimeStamp();
+            // read limitConfig.limitStartTimeStamp
+            limitConfigLimitStartTimeStamp = limitConfig.getLimitStartTimeStamp();
+            // read limitConfig.limitEndTimeStamp
+            limitConfigLimitEndTimeStamp = limitConfig.getLimitEndTimeStamp();
+            // read limitConfig.updateEndTimeStamp
+            limitConfigUpdateEndTimeStamp = limitConfig.getUpdateEndTimeStamp();
+            // read limitConfig.name
+            limitConfigName = limitConfig.getName();
+            // read limitConfig.useTime
+            limitConfigUseTime = limitConfig.getUseTime();
+            // read limitConfig.updateStartTimeStamp
+            limitConfigUpdateStartTimeStamp = limitConfig.getUpdateStartTimeStamp();
         }
     }
     // batch finished
@@ -123,19 +123,19 @@ public class ActivityLimitConfigDetailBinding extends ActivityLimitConfigBinding
 
         // All six setters run together whenever either bit is set, because nothing tracks changes
         // per field.
-        TextViewBindingAdapter.setText(this.textInput, limitConfigText);
-        ImageBindingAdapter.setValueText(this.firstLabel, limitConfigFirstValue);
-        ImageBindingAdapter.setValueText(this.secondLabel, limitConfigSecondValue);
-        ImageBindingAdapter.setValueText(this.thirdLabel, limitConfigThirdValue);
-        ImageBindingAdapter.setValueText(this.fourthLabel, limitConfigFourthValue);
-        ImageBindingAdapter.setValueText(this.fifthLabel, limitConfigFifthValue);
+        TextViewBindingAdapter.setText(this.textInput, limitConfigName);
+        ImageBindingAdapter.setValueText(this.limitEndLabel, limitConfigLimitEndTimeStamp);
+        ImageBindingAdapter.setValueText(this.limitStartLabel, limitConfigLimitStartTimeStamp);
+        ImageBindingAdapter.setValueText(this.useTimeLabel, limitConfigUseTime);
+        ImageBindingAdapter.setValueText(this.updateEndLabel, limitConfigUpdateEndTimeStamp);
+        ImageBindingAdapter.setValueText(this.updateStartLabel, limitConfigUpdateStartTimeStamp);
     }
   }
 
   private ActivityLimitConfigDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot numbers follow the layout, not the label names: firstLabel is slot 3, secondLabel 2,
-    // thirdLabel 6, fourthLabel 5 and fifthLabel 4. Keep these in step with the layout when moving
-    // views.
+    // Slot numbers follow the layout, not the argument order: limitEndLabel is slot 3,
+    // limitStartLabel 2, useTimeLabel 6, updateEndLabel 5 and updateStartLabel 4. Keep these in step
+    // with the layout when moving views.
     super(bindingComponent, root, 0
         , (android.widget.EditText) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[7]
@@ -150,11 +150,11 @@ public class ActivityLimitConfigDetailBinding extends ActivityLimitConfigBinding
     // The base class does not expose the root, so it is held here only to clear its tag.
     this.scrollContainer = (androidx.core.widget.NestedScrollView) bindings[0];
     this.scrollContainer.setTag(null);
-    this.firstLabel.setTag(null);
-    this.secondLabel.setTag(null);
-    this.thirdLabel.setTag(null);
-    this.fourthLabel.setTag(null);
-    this.fifthLabel.setTag(null);
+    this.limitEndLabel.setTag(null);
+    this.limitStartLabel.setTag(null);
+    this.useTimeLabel.setTag(null);
+    this.updateEndLabel.setTag(null);
+    this.updateStartLabel.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -232,7 +232,7 @@ class LimitConfigActivity : AppCompatActivity() {
         // The label shows unpadded numbers, so 08:05 is shown as "8:5". The stored value is the
         // hour part plus the minute part, built the same way as the defaults.
         selectTime { hour, mil ->
-            mBinding.secondLabel.text = "$hour:$mil"
+            mBinding.limitStartLabel.text = "$hour:$mil"
             mDataBean.limitStartTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
@@ -243,7 +243,7 @@ class LimitConfigActivity : AppCompatActivity() {
 
     private fun onPickLimitEndTime(view: View) {
         selectTime { hour, mil ->
-            mBinding.firstLabel.text = "$hour:$mil"
+            mBinding.limitEndLabel.text = "$hour:$mil"
             mDataBean.limitEndTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
@@ -254,7 +254,7 @@ class LimitConfigActivity : AppCompatActivity() {
 
     private fun onPickUpdateStartTime(view: View) {
         selectTime { hour, mil ->
-            mBinding.fifthLabel.text = "$hour:$mil"
+            mBinding.updateStartLabel.text = "$hour:$mil"
             mDataBean.updateStartTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
@@ -265,7 +265,7 @@ class LimitConfigActivity : AppCompatActivity() {
 
     private fun onPickUpdateEndTime(view: View) {
         selectTime { hour, mil ->
-            mBinding.fourthLabel.text = "$hour:$mil"
+            mBinding.updateEndLabel.text = "$hour:$mil"
             mDataBean.updateEndTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
@@ -276,7 +276,7 @@ class LimitConfigActivity : AppCompatActivity() {
 
     private fun onPickLimitUseTime(view: View) {
         selectTime { hour, mil ->
-            mBinding.thirdLabel.text = "$hour:$mil"
+            mBinding.useTimeLabel.text = "$hour:$mil"
             mDataBean.useTime =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
                     mil.toLong(),
@@ -388,13 +388,11 @@ class LimitConfigActivity : AppCompatActivity() {
             }
         }
 
-        // Label to field mapping: secondLabel is limitStart, firstLabel is limitEnd, fifthLabel is
-        // updateStart, fourthLabel is updateEnd, thirdLabel is useTime.
-        mBinding.secondLabel.setOnClickListener(::onPickLimitStartTime)
-        mBinding.firstLabel.setOnClickListener(::onPickLimitEndTime)
-        mBinding.fifthLabel.setOnClickListener(::onPickUpdateStartTime)
-        mBinding.fourthLabel.setOnClickListener(::onPickUpdateEndTime)
-        mBinding.thirdLabel.setOnClickListener(::onPickLimitUseTime)
+        mBinding.limitStartLabel.setOnClickListener(::onPickLimitStartTime)
+        mBinding.limitEndLabel.setOnClickListener(::onPickLimitEndTime)
+        mBinding.updateStartLabel.setOnClickListener(::onPickUpdateStartTime)
+        mBinding.updateEndLabel.setOnClickListener(::onPickUpdateEndTime)
+        mBinding.useTimeLabel.setOnClickListener(::onPickLimitUseTime)
 
     }
 

@@ -56,11 +56,11 @@ public class LimitConfigActivityTest {
         assertRefused(activity, "请设置星期");
 
         row(b.weekList, 4).performClick();
-        b.secondLabel.performClick();
+        b.limitStartLabel.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(7, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("7:15", b.secondLabel.getText().toString());
+        assertEquals("7:15", b.limitStartLabel.getText().toString());
         save(activity);
 
         List<LimitEntity> all = MyDataBase.Companion.getInstance().limitDao().getAll();
