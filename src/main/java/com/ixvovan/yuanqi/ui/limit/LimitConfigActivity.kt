@@ -64,15 +64,15 @@ class LimitConfigActivity : AppCompatActivity() {
      * 8:00–21:00, use time is 2:00, and the update window is 8:00–9:00.
      */
     private val limitStartTimeStamp: Long =
-        TimeCalculator.toMillis(8.toLong(), true) + TimeCalculator.toMillis(0.toLong(), false)
+        TimeCalculator.toMillis(8L, true) + TimeCalculator.toMillis(0L, false)
     private val limitEndTimeStamp: Long =
-        TimeCalculator.toMillis(21.toLong(), true) + TimeCalculator.toMillis(0.toLong(), false)
+        TimeCalculator.toMillis(21L, true) + TimeCalculator.toMillis(0L, false)
     private val limitUseTimeStamp: Long =
-        TimeCalculator.toMillis(2.toLong(), true) + TimeCalculator.toMillis(0.toLong(), false)
+        TimeCalculator.toMillis(2L, true) + TimeCalculator.toMillis(0L, false)
     private val updateStartTimeStamp: Long =
-        TimeCalculator.toMillis(8.toLong(), true) + TimeCalculator.toMillis(0.toLong(), false)
+        TimeCalculator.toMillis(8L, true) + TimeCalculator.toMillis(0L, false)
     private val updateEndTimeStamp: Long =
-        TimeCalculator.toMillis(9.toLong(), true) + TimeCalculator.toMillis(0.toLong(), false)
+        TimeCalculator.toMillis(9L, true) + TimeCalculator.toMillis(0L, false)
 
     companion object {
         val KEY_ID: String = "KEY_ID"
@@ -104,7 +104,7 @@ class LimitConfigActivity : AppCompatActivity() {
 
 
     @SuppressLint("WrongConstant")
-    private fun getPackageInfo(pkgName: String): ApplicationInfo {
+    private fun queryApplicationInfo(pkgName: String): ApplicationInfo {
         val packageManager = packageManager
         return packageManager.getApplicationInfo(pkgName, PackageManager.GET_ACTIVITIES)
     }
@@ -168,8 +168,8 @@ class LimitConfigActivity : AppCompatActivity() {
                     if (it.isNotEmpty()) try {
                         val appInfo: AppInfo = AppInfo(
                             it,
-                            getPackageInfo(it).loadIcon(packageManager),
-                            getPackageInfo(it).loadLabel(packageManager).toString()
+                            queryApplicationInfo(it).loadIcon(packageManager),
+                            queryApplicationInfo(it).loadLabel(packageManager).toString()
                         )
                         appList.add(appInfo)
                     } catch (e: PackageManager.NameNotFoundException) {
@@ -231,55 +231,55 @@ class LimitConfigActivity : AppCompatActivity() {
     private fun onPickLimitStartTime(view: View) {
         // The label shows unpadded numbers, so 08:05 is shown as "8:5". The stored value is the
         // hour part plus the minute part, built the same way as the defaults.
-        selectTime { hour, mil ->
-            mBinding.limitStartLabel.text = "$hour:$mil"
+        selectTime { hour, minute ->
+            mBinding.limitStartLabel.text = "$hour:$minute"
             mDataBean.limitStartTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
-                    mil.toLong(),
+                    minute.toLong(),
                     false
                 )
         }
     }
 
     private fun onPickLimitEndTime(view: View) {
-        selectTime { hour, mil ->
-            mBinding.limitEndLabel.text = "$hour:$mil"
+        selectTime { hour, minute ->
+            mBinding.limitEndLabel.text = "$hour:$minute"
             mDataBean.limitEndTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
-                    mil.toLong(),
+                    minute.toLong(),
                     false
                 )
         }
     }
 
     private fun onPickUpdateStartTime(view: View) {
-        selectTime { hour, mil ->
-            mBinding.updateStartLabel.text = "$hour:$mil"
+        selectTime { hour, minute ->
+            mBinding.updateStartLabel.text = "$hour:$minute"
             mDataBean.updateStartTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
-                    mil.toLong(),
+                    minute.toLong(),
                     false
                 )
         }
     }
 
     private fun onPickUpdateEndTime(view: View) {
-        selectTime { hour, mil ->
-            mBinding.updateEndLabel.text = "$hour:$mil"
+        selectTime { hour, minute ->
+            mBinding.updateEndLabel.text = "$hour:$minute"
             mDataBean.updateEndTimeStamp =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
-                    mil.toLong(),
+                    minute.toLong(),
                     false
                 )
         }
     }
 
     private fun onPickLimitUseTime(view: View) {
-        selectTime { hour, mil ->
-            mBinding.useTimeLabel.text = "$hour:$mil"
+        selectTime { hour, minute ->
+            mBinding.useTimeLabel.text = "$hour:$minute"
             mDataBean.useTime =
                 TimeCalculator.toMillis(hour.toLong(), true) + TimeCalculator.toMillis(
-                    mil.toLong(),
+                    minute.toLong(),
                     false
                 )
         }
@@ -302,11 +302,8 @@ class LimitConfigActivity : AppCompatActivity() {
     /**
      * 弹出时间选择框，把选中的小时和分钟回调出去
      */
-    private fun selectTime(block: (hour: Int, mil: Int) -> Unit) {
+    private fun selectTime(block: (hour: Int, minute: Int) -> Unit) {
         val calendar = Calendar.getInstance()
-        val year = calendar.get(Calendar.YEAR)
-        val month = calendar.get(Calendar.MONTH)
-        val day = calendar.get(Calendar.DAY_OF_MONTH)
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val min = calendar.get(Calendar.MINUTE)
         // 24-hour picker that opens at the current hour and minute.
@@ -366,15 +363,6 @@ class LimitConfigActivity : AppCompatActivity() {
                 // This relies on initWeeksRv having already filled the seven WeekBean models.
                 // Otherwise there is nothing to mark checked.
                 setWeeks()
-
-
-                mDataBean.apply {
-                    limitStartTimeStamp = limitStartTimeStamp
-                    limitEndTimeStamp = limitEndTimeStamp
-                    updateStartTimeStamp = updateStartTimeStamp
-                    updateEndTimeStamp = updateEndTimeStamp
-                    useTime = useTime
-                }
 
             } else {
                 mDataBean = LimitEntity(
