@@ -40,49 +40,49 @@ public abstract class ActivityLockConfigBinding extends ViewDataBinding {
   public final RecyclerView weekList;
 
   @NonNull
-  public final Switch appSwitch;
+  public final Switch startVibratorSwitch;
 
   @NonNull
-  public final Switch weekSwitch;
+  public final Switch endVibratorSwitch;
 
   @NonNull
-  public final Switch timeSwitch;
+  public final Switch limitUpdateSwitch;
 
   @NonNull
-  public final Switch notifySwitch;
+  public final Switch repeatSwitch;
 
   @NonNull
-  public final Switch enabledSwitch;
+  public final Switch activateSwitch;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView endTimeText;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView saveText;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView startTimeText;
 
   /**
    * Five Switch parameters come in a row, followed by three TextViews. Swapping two of the same
    * type still compiles but wires the wrong view, so keep the order exactly as declared.
    */
   public ActivityLockConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText lockInput, RecyclerView appList, RecyclerView weekList, Switch appSwitch,
-      Switch weekSwitch, Switch timeSwitch, Switch notifySwitch, Switch enabledSwitch,
-      TextView titleText, TextView summaryText, TextView hintText) {
+      EditText lockInput, RecyclerView appList, RecyclerView weekList, Switch startVibratorSwitch,
+      Switch endVibratorSwitch, Switch limitUpdateSwitch, Switch repeatSwitch, Switch activateSwitch,
+      TextView endTimeText, TextView saveText, TextView startTimeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lockInput = lockInput;
     this.appList = appList;
     this.weekList = weekList;
-    this.appSwitch = appSwitch;
-    this.weekSwitch = weekSwitch;
-    this.timeSwitch = timeSwitch;
-    this.notifySwitch = notifySwitch;
-    this.enabledSwitch = enabledSwitch;
-    this.titleText = titleText;
-    this.summaryText = summaryText;
-    this.hintText = hintText;
+    this.startVibratorSwitch = startVibratorSwitch;
+    this.endVibratorSwitch = endVibratorSwitch;
+    this.limitUpdateSwitch = limitUpdateSwitch;
+    this.repeatSwitch = repeatSwitch;
+    this.activateSwitch = activateSwitch;
+    this.endTimeText = endTimeText;
+    this.saveText = saveText;
+    this.startTimeText = startTimeText;
   }
 
   public abstract void setLockConfig(@Nullable LockEntity lockConfig);

@@ -58,13 +58,13 @@ public class ScheduleBindingImpl extends ActivityLockConfigBinding {
         this.lockInput.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.appSwitch.setTag(null);
-        this.weekSwitch.setTag(null);
-        this.timeSwitch.setTag(null);
-        this.notifySwitch.setTag(null);
-        this.enabledSwitch.setTag(null);
-        this.titleText.setTag(null);
-        this.hintText.setTag(null);
+        this.startVibratorSwitch.setTag(null);
+        this.endVibratorSwitch.setTag(null);
+        this.limitUpdateSwitch.setTag(null);
+        this.repeatSwitch.setTag(null);
+        this.activateSwitch.setTag(null);
+        this.endTimeText.setTag(null);
+        this.startTimeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,10 +103,10 @@ public class ScheduleBindingImpl extends ActivityLockConfigBinding {
     }
 
     @Override
-    public void setLockConfig(@Nullable LockEntity LockConfig) {
+    public void setLockConfig(@Nullable LockEntity lockConfig) {
         // The field is written before the dirty bit is raised, so a pass that sees the bit also
         // sees the new value.
-        this.mLockConfig = LockConfig;
+        this.mLockConfig = lockConfig;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,14 +123,14 @@ public class ScheduleBindingImpl extends ActivityLockConfigBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        java.lang.String lockConfigInputText = null;
-        boolean lockConfigAppChecked = false;
-        boolean lockConfigWeekChecked = false;
-        boolean lockConfigTimeChecked = false;
-        boolean lockConfigNotifyChecked = false;
-        boolean lockConfigEnabledChecked = false;
-        long lockConfigTitleTime = 0;
-        long lockConfigHintTime = 0;
+        java.lang.String lockConfigName = null;
+        boolean lockConfigStartVibratorChecked = false;
+        boolean lockConfigEndVibratorChecked = false;
+        boolean lockConfigLimitUpdateChecked = false;
+        boolean lockConfigRepeatChecked = false;
+        boolean lockConfigActivateChecked = false;
+        long lockConfigLockEndTimeStamp = 0;
+        long lockConfigLockStartTimeStamp = 0;
 
         // Flags are taken and cleared under the lock. A setLockConfig that arrives mid-pass sets a
         // fresh bit and schedules another pass, so it is not lost.
@@ -142,43 +142,43 @@ public class ScheduleBindingImpl extends ActivityLockConfigBinding {
         LockEntity lockConfig = mLockConfig;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            int lockConfigWeekState = 0;
-            int lockConfigAppState = 0;
-            int lockConfigEnabledState = 0;
-            int lockConfigTimeState = 0;
-            int lockConfigNotifyState = 0;
+            int lockConfigEndVibrator = 0;
+            int lockConfigStartVibrator = 0;
+            int lockConfigIsActivate = 0;
+            int lockConfigIsLimitUpdate = 0;
+            int lockConfigIsRepeat = 0;
 
                 // With a null entity the text is cleared, every switch is unchecked and both times
                 // are bound as 0.
                 if (lockConfig != null) {
-                    lockConfigHintTime = lockConfig.getLockStartTimeStamp();
-                    lockConfigWeekState = lockConfig.getEndVibrator();
-                    lockConfigAppState = lockConfig.getStartVibrator();
-                    lockConfigTitleTime = lockConfig.getLockEndTimeStamp();
-                    lockConfigInputText = lockConfig.getName();
-                    lockConfigEnabledState = lockConfig.isActivate();
-                    lockConfigTimeState = lockConfig.isLimitUpdate();
-                    lockConfigNotifyState = lockConfig.isRepeat();
+                    lockConfigLockStartTimeStamp = lockConfig.getLockStartTimeStamp();
+                    lockConfigEndVibrator = lockConfig.getEndVibrator();
+                    lockConfigStartVibrator = lockConfig.getStartVibrator();
+                    lockConfigLockEndTimeStamp = lockConfig.getLockEndTimeStamp();
+                    lockConfigName = lockConfig.getName();
+                    lockConfigIsActivate = lockConfig.isActivate();
+                    lockConfigIsLimitUpdate = lockConfig.isLimitUpdate();
+                    lockConfigIsRepeat = lockConfig.isRepeat();
                 }
 
                 // Only a state of exactly 1 checks a switch. A state of 0, 2 or any other value
                 // leaves it unchecked.
-                lockConfigWeekChecked = (lockConfigWeekState) == (1);
-                lockConfigAppChecked = (lockConfigAppState) == (1);
-                lockConfigEnabledChecked = (lockConfigEnabledState) == (1);
-                lockConfigTimeChecked = (lockConfigTimeState) == (1);
-                lockConfigNotifyChecked = (lockConfigNotifyState) == (1);
+                lockConfigEndVibratorChecked = (lockConfigEndVibrator) == (1);
+                lockConfigStartVibratorChecked = (lockConfigStartVibrator) == (1);
+                lockConfigActivateChecked = (lockConfigIsActivate) == (1);
+                lockConfigLimitUpdateChecked = (lockConfigIsLimitUpdate) == (1);
+                lockConfigRepeatChecked = (lockConfigIsRepeat) == (1);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.lockInput, lockConfigInputText);
-            CompoundButtonBindingAdapter.setChecked(this.appSwitch, lockConfigAppChecked);
-            CompoundButtonBindingAdapter.setChecked(this.weekSwitch, lockConfigWeekChecked);
-            CompoundButtonBindingAdapter.setChecked(this.timeSwitch, lockConfigTimeChecked);
-            CompoundButtonBindingAdapter.setChecked(this.notifySwitch, lockConfigNotifyChecked);
-            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, lockConfigEnabledChecked);
-            ImageBindingAdapter.setTimeText(this.titleText, lockConfigTitleTime);
-            ImageBindingAdapter.setTimeText(this.hintText, lockConfigHintTime);
+            TextViewBindingAdapter.setText(this.lockInput, lockConfigName);
+            CompoundButtonBindingAdapter.setChecked(this.startVibratorSwitch, lockConfigStartVibratorChecked);
+            CompoundButtonBindingAdapter.setChecked(this.endVibratorSwitch, lockConfigEndVibratorChecked);
+            CompoundButtonBindingAdapter.setChecked(this.limitUpdateSwitch, lockConfigLimitUpdateChecked);
+            CompoundButtonBindingAdapter.setChecked(this.repeatSwitch, lockConfigRepeatChecked);
+            CompoundButtonBindingAdapter.setChecked(this.activateSwitch, lockConfigActivateChecked);
+            ImageBindingAdapter.setTimeText(this.endTimeText, lockConfigLockEndTimeStamp);
+            ImageBindingAdapter.setTimeText(this.startTimeText, lockConfigLockStartTimeStamp);
         }
     }
 }

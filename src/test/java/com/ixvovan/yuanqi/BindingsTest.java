@@ -43,7 +43,7 @@ public class BindingsTest {
     // layout, the binding class the mapper names, and "field=id" for the views found by id
     private static final Object[][] LAYOUTS = {
         {R.layout.activity_limit_config, ActivityLimitConfigDetailBinding.class, "appList=recyclerView_apps weekList=recyclerView_weeks"},
-        {R.layout.activity_lock_config, ScheduleBindingImpl.class, "appList=recyclerView_apps weekList=recyclerView_weeks summaryText=tv_save"},
+        {R.layout.activity_lock_config, ScheduleBindingImpl.class, "appList=recyclerView_apps weekList=recyclerView_weeks saveText=tv_save"},
         {R.layout.activity_permission, PermissionActivityBindingImpl.class, "windowLayout=rl_window windowText=tv_window"
             + " usageManagerLayout=rl_usage_manager usageManagerText=tv_usage_manager noticeLayout=rl_notice noticeText=tv_notice"
             + " batteryLayout=rl_battery batteryText=tv_battery selfStartingLayout=rl_self_starting selfStartingText=tv_self_starting"
@@ -113,11 +113,11 @@ public class BindingsTest {
         binding.setLockConfig(lock);
         binding.executePendingBindings();
         assertEquals("Study", binding.lockInput.getText().toString());
-        assertEquals("08:30:00", binding.hintText.getText().toString());
-        assertEquals("17:00:00", binding.titleText.getText().toString());
+        assertEquals("08:30:00", binding.startTimeText.getText().toString());
+        assertEquals("17:00:00", binding.endTimeText.getText().toString());
 
         // isRepeat, startVibrator, isLimitUpdate, isActivate, endVibrator, and the word each switch's label carries
-        Switch[] switches = {binding.notifySwitch, binding.appSwitch, binding.timeSwitch, binding.enabledSwitch, binding.weekSwitch};
+        Switch[] switches = {binding.repeatSwitch, binding.startVibratorSwitch, binding.limitUpdateSwitch, binding.activateSwitch, binding.endVibratorSwitch};
         String[] words = {"repeat", "start", "limit", "enable", "home"};
         for (int i = 0; i < switches.length; i++) {
             int[] f = new int[5];

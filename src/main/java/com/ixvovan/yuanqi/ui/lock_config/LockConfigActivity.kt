@@ -106,24 +106,24 @@ class LockConfigActivity : AppCompatActivity() {
             mLockStartTimeStamp = mDataBean.lockStartTimeStamp
             mLockEndTimeStamp = mDataBean.lockEndTimeStamp
 
-            mBinding.hintText.text = TimeCalculator.formatTime(mLockStartTimeStamp.toInt())
-            mBinding.titleText.text = TimeCalculator.formatTime(mLockEndTimeStamp.toInt())
+            mBinding.startTimeText.text = TimeCalculator.formatTime(mLockStartTimeStamp.toInt())
+            mBinding.endTimeText.text = TimeCalculator.formatTime(mLockEndTimeStamp.toInt())
         }
 
-        mBinding.hintText.setOnClickListener {
+        mBinding.startTimeText.setOnClickListener {
             onStartTimeClick(it)
         }
 
-        mBinding.titleText.setOnClickListener {
+        mBinding.endTimeText.setOnClickListener {
             onEndTimeClick(it)
         }
 
         // The listener below fires only on later changes, so the initial visibility is set from
         // the switch here.
-        mBinding.weekList.visibility = if (!mBinding.notifySwitch.isChecked) View.GONE else View.VISIBLE
-        mBinding.notifySwitch.setOnCheckedChangeListener { button, isChecked ->
+        mBinding.weekList.visibility = if (!mBinding.repeatSwitch.isChecked) View.GONE else View.VISIBLE
+        mBinding.repeatSwitch.setOnCheckedChangeListener { button, isChecked ->
 
-            onWeekSwitchChanged(button, isChecked)
+            onRepeatSwitchChanged(button, isChecked)
         }
     }
 
@@ -141,7 +141,7 @@ class LockConfigActivity : AppCompatActivity() {
     }
 
     @SuppressLint("WrongConstant")
-    private fun getPackageInfo(pkgName: String): ApplicationInfo {
+    private fun queryApplicationInfo(pkgName: String): ApplicationInfo {
         return packageManager.getApplicationInfo(pkgName, PackageManager.GET_ACTIVITIES)
     }
 
@@ -183,9 +183,9 @@ class LockConfigActivity : AppCompatActivity() {
                 Log.e(TAG, "Apps: $apps")
                 apps.split(",").forEach {
                     if(it.isNotEmpty()) try {
-                        val icon = getPackageInfo(it).loadIcon(packageManager)
-                        val lab = getPackageInfo(it).loadLabel(packageManager).toString()
-                        appList.add(AppInfo(it, icon, lab))
+                        val icon = queryApplicationInfo(it).loadIcon(packageManager)
+                        val label = queryApplicationInfo(it).loadLabel(packageManager).toString()
+                        appList.add(AppInfo(it, icon, label))
                     } catch (e: PackageManager.NameNotFoundException) {
                         Log.e(TAG, "Not installed: $it")
                     }
@@ -232,7 +232,7 @@ class LockConfigActivity : AppCompatActivity() {
 
     private fun onStartTimeClick(view: View) {
         selectTime { hour, minute ->
-            mBinding.hintText.text = "$hour:$minute"
+            mBinding.startTimeText.text = "$hour:$minute"
             val hourMillis = TimeCalculator.toMillis(hour.toLong(), true)
             val minuteMillis = TimeCalculator.toMillis(minute.toLong(), false)
             // Only hour and minute are converted and summed, so no date is kept, just a time of
@@ -243,28 +243,22 @@ class LockConfigActivity : AppCompatActivity() {
 
     private fun onEndTimeClick(view: View) {
         selectTime { hour, minute ->
-            mBinding.titleText.text = "$hour:$minute"
+            mBinding.endTimeText.text = "$hour:$minute"
             val hourMillis = TimeCalculator.toMillis(hour.toLong(), true)
             val minuteMillis = TimeCalculator.toMillis(minute.toLong(), false)
             mLockEndTimeStamp = hourMillis + minuteMillis
         }
     }
 
-    private fun onWeekSwitchChanged(button: CompoundButton?, isChecked: Boolean) {
+    private fun onRepeatSwitchChanged(button: CompoundButton?, isChecked: Boolean) {
         mBinding.weekList.visibility = when (isChecked) {
             true -> View.VISIBLE
             else -> View.GONE
         }
     }
 
-    private fun selectTime(block: (hour: Int, mil: Int) -> Unit) {
+    private fun selectTime(block: (hour: Int, minute: Int) -> Unit) {
         val now = Calendar.getInstance()
-        // 年
-        val year = now.get(Calendar.YEAR)
-        // 月
-        val month = now.get(Calendar.MONTH)
-        // 日
-        val day = now.get(Calendar.DAY_OF_MONTH)
         // 24小时制时
         val hour = now.get(Calendar.HOUR_OF_DAY)
         // 分钟
@@ -314,7 +308,7 @@ class LockConfigActivity : AppCompatActivity() {
             } else if (mLockEndTimeStamp < 0) {
                 Toast.makeText(this, "请设置结束时间", Toast.LENGTH_LONG).show()
                 true
-            } else if ((getWeeks().isEmpty() || "," == getWeeks()) && mBinding.notifySwitch.isChecked) {
+            } else if ((getWeeks().isEmpty() || "," == getWeeks()) && mBinding.repeatSwitch.isChecked) {
                 Toast.makeText(this, "请设置星期", Toast.LENGTH_LONG).show()
                 true
             } else {
@@ -324,22 +318,22 @@ class LockConfigActivity : AppCompatActivity() {
                 val title = mBinding.lockInput.text.toString()
                 val startTime = mLockStartTimeStamp
                 val endTime = mLockEndTimeStamp
-                val isRepeat = if (mBinding.notifySwitch.isChecked) 1 else 0
+                val isRepeat = if (mBinding.repeatSwitch.isChecked) 1 else 0
                 // With repeat off, all seven days are stored, Sunday first.
-                val weeks =  if (mBinding.notifySwitch.isChecked)  getWeeks() else "日,一,二,三,四,五,六,"
-                val appPause = if (mBinding.appSwitch.isChecked) 1 else 0
-                val timePause = if (mBinding.timeSwitch.isChecked) 1 else 0
-                val status = if (mBinding.enabledSwitch.isChecked) 1 else 0
-                val isSet = if (mBinding.weekSwitch.isChecked) 1 else 0
+                val weeks =  if (mBinding.repeatSwitch.isChecked)  getWeeks() else "日,一,二,三,四,五,六,"
+                val startVibrator = if (mBinding.startVibratorSwitch.isChecked) 1 else 0
+                val limitUpdate = if (mBinding.limitUpdateSwitch.isChecked) 1 else 0
+                val isActivate = if (mBinding.activateSwitch.isChecked) 1 else 0
+                val endVibrator = if (mBinding.endVibratorSwitch.isChecked) 1 else 0
                 val apps = getApps()
 
-                val bean = LockEntity(id = enterId, name = title, lockStartTimeStamp = startTime, lockEndTimeStamp = endTime, isRepeat = isRepeat, weeks = weeks, isActivate = status, startVibrator = appPause, isLimitUpdate = timePause, endVibrator = isSet, whiteListApp = apps)
+                val bean = LockEntity(id = enterId, name = title, lockStartTimeStamp = startTime, lockEndTimeStamp = endTime, isRepeat = isRepeat, weeks = weeks, isActivate = isActivate, startVibrator = startVibrator, isLimitUpdate = limitUpdate, endVibrator = endVibrator, whiteListApp = apps)
                 if (mId.isEmpty()) {
                     MyDataBase.getInstance().lockDao().insert(bean)
                 } else {
                     // Current time of day in milliseconds since midnight, on the same scale as the
                     // stored start and end times, so the two can be subtracted.
-                    val lastTime = TimeCalculator.toMillis(TimeCalculator.currentHour().toLong(), true) + TimeCalculator.toMillis(TimeCalculator.currentMinute().toLong(), false) + TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
+                    val lastTime = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) + TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) + TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
                     Log.e(TAG, "onOptionsItemSelected: ${mDataBean.isActivate}   $lastTime   ${mDataBean.lockStartTimeStamp}  ${TimeCalculator.toMillis(1L, true)}" )
                     // 开始前一小时内不允许修改
                     if (mDataBean.isActivate==1){
