@@ -16,41 +16,41 @@ import com.ixvovan.yuanqi.R;
 
 /**
  * Binding for layout_full_window with no variables. It only exposes four buttons, a list and a
- * title, so callers set content on the views directly.
+ * time text, so callers set content on the views directly.
  */
 public abstract class LayoutFullWindowBinding extends ViewDataBinding {
   @NonNull
-  public final Button firstButton;
+  public final Button stop1DayButton;
 
   @NonNull
-  public final Button secondButton;
+  public final Button stop1HourButton;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button stop30MinButton;
 
   @NonNull
-  public final Button fourthButton;
+  public final Button stopTempButton;
 
   @NonNull
   public final RecyclerView windowList;
 
   @NonNull
-  public final TextView windowTitle;
+  public final TextView timeText;
 
   /**
-   * Order matters: first to fourth button, then the list, then the title. Swapping two Buttons
+   * Order matters: the four stop buttons, then the list, then the time text. Swapping two Buttons
    * still compiles but wires the wrong view.
    */
   public LayoutFullWindowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button firstButton, Button secondButton, Button thirdButton, Button fourthButton,
-      RecyclerView windowList, TextView windowTitle) {
+      Button stop1DayButton, Button stop1HourButton, Button stop30MinButton, Button stopTempButton,
+      RecyclerView windowList, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
+    this.stop1DayButton = stop1DayButton;
+    this.stop1HourButton = stop1HourButton;
+    this.stop30MinButton = stop30MinButton;
+    this.stopTempButton = stopTempButton;
     this.windowList = windowList;
-    this.windowTitle = windowTitle;
+    this.timeText = timeText;
   }
 
   @NonNull

@@ -59,8 +59,8 @@ public class BindingsTest {
         {R.layout.item_limit, ItemLimitBinding.class, "rootLayout=item"},
         {R.layout.item_lock, ItemLockBinding.class, "rootLayout=item"},
         {R.layout.item_weeks, WeekItemBinding.class, "weekLayout=item"},
-        {R.layout.layout_full_window, TimedStopBindingImpl.class, "windowTitle=tv_time windowList=recyclerView"
-            + " fourthButton=bn_stop_temp thirdButton=bn_stop_30min secondButton=bn_stop_1hour firstButton=bn_stop_1day"},
+        {R.layout.layout_full_window, TimedStopBindingImpl.class, "timeText=tv_time windowList=recyclerView"
+            + " stopTempButton=bn_stop_temp stop30MinButton=bn_stop_30min stop1HourButton=bn_stop_1hour stop1DayButton=bn_stop_1day"},
         {R.layout.layout_limit_tips_window, LimitTipsWindowBindingImpl.class, "tipsText=tv_tips backHomeButton=bn_back_home relieveButton=bn_relieve"},
     };
 
