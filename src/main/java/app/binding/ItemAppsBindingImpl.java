@@ -68,13 +68,9 @@ public class ItemAppsBindingImpl extends ItemAppsBinding {
         java.lang.String appInfoLabel = null;
         AppInfo appInfo = this.appInfo;
 
-
-        long appsAppInfo = 0;
-
         // Mask 0x3 covers bit 0 (appInfo set) and bit 1 (full invalidate). Either bit causes the
         // item to be re-read.
         if ((dirtyFlags & 0x3L) != 0L) {
-            appsAppInfo = dirtyFlags;
 
             // With a null AppInfo both values stay null and are still pushed to the views, which
             // blanks the row.
@@ -86,7 +82,7 @@ public class ItemAppsBindingImpl extends ItemAppsBinding {
             }
 
         }
-        if ((appsAppInfo & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapter.setImageDrawable(this.iconView, appInfoIcon);
             TextViewBindingAdapter.setText(this.labelView, appInfoLabel);
         }

@@ -86,11 +86,10 @@ public class WeekItemBinding extends BaseWeekItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    String weekdayQAndroidxDatabindingViewDataBindingSafeUnboxweek = null;
-    java.lang.String mboolIsSelectedWeekTextWeek = null;
-    android.graphics.drawable.Drawable boolIsSelectedDrawableShapeWeekSelectWeekTextViewAndroidAppCompatResourcesGetDrawableWeekTextViewGetContextRDrawableShapeWeekUnselect = null;
-    int boolIsSelectedWeekTextViewColorWhiteWeekTextViewColorBlack = 0;
-    boolean weekisSelected = false;
+    String weekName = null;
+    android.graphics.drawable.Drawable weekTextBackground = null;
+    int weekTextColor = 0;
+    boolean weekChecked = false;
     WeekBean week = mWeek;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -100,13 +99,13 @@ public class WeekItemBinding extends BaseWeekItemBinding {
         // A null week leaves the text null and the selection false, so the view shows no text,
         // black color and the unselected drawable.
         if (week != null) {
-            // read week.week
-            weekdayQAndroidxDatabindingViewDataBindingSafeUnboxweek = week.getName();
-            // read week.isSelected
-            weekisSelected = week.getChecked();
+            // read week.name
+            weekName = week.getName();
+            // read week.checked
+            weekChecked = week.getChecked();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            if(weekisSelected) {
+            if(weekChecked) {
                     dirtyFlags |= 0x8L;
                     dirtyFlags |= 0x20L;
             }
@@ -117,18 +116,17 @@ public class WeekItemBinding extends BaseWeekItemBinding {
         }
 
 
-        // read week.isSelected ? @color/white : @color/black
-        boolIsSelectedWeekTextViewColorWhiteWeekTextViewColorBlack = ViewDataBinding.getColorFromResource(weekText, weekisSelected ? R.color.white : R.color.black);
-        mboolIsSelectedWeekTextWeek = weekdayQAndroidxDatabindingViewDataBindingSafeUnboxweek;
-        // read week.isSelected ? @drawable/shape_week_select : @drawable/shape_week_unselect
-        boolIsSelectedDrawableShapeWeekSelectWeekTextViewAndroidAppCompatResourcesGetDrawableWeekTextViewGetContextRDrawableShapeWeekUnselect = weekisSelected ? AppCompatResources.getDrawable(weekText.getContext(), R.drawable.shape_week_select) : AppCompatResources.getDrawable(weekText.getContext(), R.drawable.shape_week_unselect);
+        // read week.checked ? @color/white : @color/black
+        weekTextColor = ViewDataBinding.getColorFromResource(weekText, weekChecked ? R.color.white : R.color.black);
+        // read week.checked ? @drawable/shape_week_select : @drawable/shape_week_unselect
+        weekTextBackground = weekChecked ? AppCompatResources.getDrawable(weekText.getContext(), R.drawable.shape_week_select) : AppCompatResources.getDrawable(weekText.getContext(), R.drawable.shape_week_unselect);
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekText, mboolIsSelectedWeekTextWeek);
-        this.weekText.setTextColor(boolIsSelectedWeekTextViewColorWhiteWeekTextViewColorBlack);
-        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.weekText, boolIsSelectedDrawableShapeWeekSelectWeekTextViewAndroidAppCompatResourcesGetDrawableWeekTextViewGetContextRDrawableShapeWeekUnselect);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekText, weekName);
+        this.weekText.setTextColor(weekTextColor);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.weekText, weekTextBackground);
     }
   }
 
