@@ -4,8 +4,10 @@ import android.app.Service
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.os.IBinder
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,25 +29,28 @@ class LimitTipsService : Service() {
      * service is being constructed.
      */
     private val mWindowManagerDelegate = lazy { getSystemService(WINDOW_SERVICE) as WindowManager }
-    private val usmDelegate = lazy { getSystemService("usagestats") as UsageStatsManager }
+    private val usmDelegate = lazy { getSystemService(USAGE_STATS_SERVICE) as UsageStatsManager }
 
     /**
      * A getter, so each access builds fresh params and re-applies the theme.
      */
     private val mLayoutParams: WindowManager.LayoutParams
         get() {
-            val mLayoutParamss = WindowManager.LayoutParams(
+            val layoutParams = WindowManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 0,
                 0,
-                2038,
-                134283552,
-                1
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+                        WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR or
+                        WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
+                PixelFormat.RGBA_8888
             )
-            mLayoutParamss.gravity = 8388659
+            layoutParams.gravity = Gravity.TOP or Gravity.START
             setTheme(R.style.Theme_TestLockPhone)
-            return mLayoutParamss
+            return layoutParams
         }
 
 
