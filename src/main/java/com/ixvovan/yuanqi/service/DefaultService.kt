@@ -60,60 +60,60 @@ class DefaultService : Service() {
 
         //5秒后继续限制
         private fun applyTempStop(entity: LockEntity, service: DefaultService, view: View) {
-            val td = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
+            val lock = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
-            // A resumeTime above zero disables the first lock branch in checkLockedApps. The
-            // second branch locks again once now passes resumeTime and is still before
-            // extendedEndTime.
-            td.suspendEndTimeStamp = current + 5000
-            // Extensions stack. With endTime 32,400,000 and no extension, one tap gives 32,405,000
-            // and a second tap gives 32,410,000.
-            td.suspendStartTimeStamp = (if (td.suspendStartTimeStamp <= 0) td.lockEndTimeStamp else td.suspendStartTimeStamp) + 5000
-            MyDataBase.getInstance().lockDao().update(td)
-            if (service.overlayView?.isShown == true) service.removeOverLay(td)
+            // A suspendEndTimeStamp above zero disables the first lock branch in checkLockedApps.
+            // The second branch locks again once now passes suspendEndTimeStamp and is still
+            // before suspendStartTimeStamp.
+            lock.suspendEndTimeStamp = current + 5000
+            // Extensions stack. With lockEndTimeStamp 32,400,000 and no extension, one tap gives
+            // 32,405,000 and a second tap gives 32,410,000.
+            lock.suspendStartTimeStamp = (if (lock.suspendStartTimeStamp <= 0) lock.lockEndTimeStamp else lock.suspendStartTimeStamp) + 5000
+            MyDataBase.getInstance().lockDao().update(lock)
+            if (service.overlayView?.isShown == true) service.removeOverLay(lock)
         }
 
         //锁定结束时间后+30分钟支持使用
         private fun applyStop30Min(entity: LockEntity, service: DefaultService, view: View) {
-            val td = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
+            val lock = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
-            td.suspendEndTimeStamp = current + 1000 * 60 * 30
-            td.suspendStartTimeStamp = (if (td.suspendStartTimeStamp <= 0) td.lockEndTimeStamp else td.suspendStartTimeStamp) + 1000 * 60 * 30
-            MyDataBase.getInstance().lockDao().update(td)
-            if (service.overlayView?.isShown == true) service.removeOverLay(td)
+            lock.suspendEndTimeStamp = current + 1000 * 60 * 30
+            lock.suspendStartTimeStamp = (if (lock.suspendStartTimeStamp <= 0) lock.lockEndTimeStamp else lock.suspendStartTimeStamp) + 1000 * 60 * 30
+            MyDataBase.getInstance().lockDao().update(lock)
+            if (service.overlayView?.isShown == true) service.removeOverLay(lock)
         }
 
         //锁定结束时间后+1个小时支持使用
         private fun applyStop1Hour(entity: LockEntity, service: DefaultService, view: View) {
-            val td = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
+            val lock = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
-            td.suspendEndTimeStamp = current + 3600000
-            td.suspendStartTimeStamp = (if (td.suspendStartTimeStamp <= 0) td.lockEndTimeStamp else td.suspendStartTimeStamp) + 3600000
-            MyDataBase.getInstance().lockDao().update(td)
-            if (service.overlayView?.isShown == true) service.removeOverLay(td)
+            lock.suspendEndTimeStamp = current + 3600000
+            lock.suspendStartTimeStamp = (if (lock.suspendStartTimeStamp <= 0) lock.lockEndTimeStamp else lock.suspendStartTimeStamp) + 3600000
+            MyDataBase.getInstance().lockDao().update(lock)
+            if (service.overlayView?.isShown == true) service.removeOverLay(lock)
         }
 
         //主动解除锁定
         private fun applyStop1Day(entity: LockEntity, service: DefaultService, view: View) {
-            val td = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
+            val lock = MyDataBase.getInstance().lockDao().getById(entity.id.toString())
             val current = TimeCalculator.toMillis(TimeCalculator.currentHour(), true) +
                     TimeCalculator.toMillis(TimeCalculator.currentMinute(), false) +
                     TimeCalculator.secondsToMillis(TimeCalculator.currentSecond().toLong())
-            // resumeTime stays positive (at least 1, for a window from midnight) and
-            // extendedEndTime sits at or before now inside the window. Neither lock branch then
-            // matches until the end-of-window reset clears both.
-            td.suspendEndTimeStamp = maxOf(td.lockStartTimeStamp, 1)
-            td.suspendStartTimeStamp = td.lockStartTimeStamp
-            MyDataBase.getInstance().lockDao().update(td)
+            // suspendEndTimeStamp stays positive (at least 1, for a window from midnight) and
+            // suspendStartTimeStamp sits at or before now inside the window. Neither lock branch
+            // then matches until the end-of-window reset clears both.
+            lock.suspendEndTimeStamp = maxOf(lock.lockStartTimeStamp, 1)
+            lock.suspendStartTimeStamp = lock.lockStartTimeStamp
+            MyDataBase.getInstance().lockDao().update(lock)
             // Redirect is requested before the overlay is removed.
             if (entity.endVibrator == 1) HomeRedirect(service).redirect(2000)
-            if (service.overlayView?.isShown == true) service.removeOverLay(td)
+            if (service.overlayView?.isShown == true) service.removeOverLay(lock)
         }
     }
 
@@ -140,8 +140,8 @@ class DefaultService : Service() {
         setRunning(true)
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        // Seeds the fallback so getTapClassName has a non-empty package before any foreground
-        // event is seen.
+        // Seeds the fallback so getForegroundPackageName has a non-empty package before any
+        // foreground event is seen.
         lastPackage = getPackageName()
         scheduleCheck()
     }
@@ -180,8 +180,8 @@ class DefaultService : Service() {
         timer?.setOnClickListener { view -> applyStop1Hour(it, service, view) }
         timer = overlayView?.findViewById<Button>(R.id.bn_stop_1day)
         timer?.setOnClickListener { view -> applyStop1Day(it, service, view) }
-        // Re-reads the row so the countdown uses the stored resumeTime and extendedEndTime, not
-        // the copy captured by the click listeners.
+        // Re-reads the row so the countdown uses the stored suspendEndTimeStamp and
+        // suspendStartTimeStamp, not the copy captured by the click listeners.
         startCountDown(MyDataBase.getInstance().lockDao().getById(it.id.toString()))
     }
 
@@ -218,7 +218,7 @@ class DefaultService : Service() {
     /**
      * 获取最近使用的前台应用包名
      */
-    private fun getTapClassName(): String {
+    private fun getForegroundPackageName(): String {
         val end = System.currentTimeMillis()
         // The 800 ms window is four polling intervals wide, so one foreground move can be seen by
         // several consecutive checks. The earliest matching event in the window is returned.
@@ -243,7 +243,7 @@ class DefaultService : Service() {
                 }
                 Log.e(
                     tag,
-                    "getTapClassName: " + event.packageName + "   " + event.packageName.isNullOrEmpty()
+                    "getForegroundPackageName: " + event.packageName + "   " + event.packageName.isNullOrEmpty()
                 )
                 return lastPackage
             }
@@ -287,8 +287,8 @@ class DefaultService : Service() {
                     .contains(TimeCalculator.weekDay() + ",")
             ) {
                 //支持点击打开原应用使用
-                if (getTapClassName().isEmpty()) continue
-                else if (",${entity.whiteListApp}".contains("," + getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
+                if (getForegroundPackageName().isEmpty()) continue
+                else if (",${entity.whiteListApp}".contains("," + getForegroundPackageName() + ",") || getForegroundPackageName() == "android" || getForegroundPackageName().contains(
                         "com.huawei.android.internal.app"
                     )
                 ) {
@@ -306,13 +306,13 @@ class DefaultService : Service() {
                 }
                 continue
             }
-            // Re-lock period: a temporary stop has run out (now past resumeTime) while the
+            // Re-lock period: a temporary stop has run out (now past suspendEndTimeStamp) while the
             // extended end is still ahead.
             if (entity.suspendEndTimeStamp >= 1 && currentDuration > entity.suspendEndTimeStamp && currentDuration < entity.suspendStartTimeStamp && entity.isActivate == 1 && entity.weeks
-                    .contains(TimeCalculator.weekDay() + ",") && getTapClassName().isNotEmpty()
+                    .contains(TimeCalculator.weekDay() + ",") && getForegroundPackageName().isNotEmpty()
             ) {
                 //支持点击打开原应用使用
-                if (",${entity.whiteListApp}".contains("," + getTapClassName() + ",") || getTapClassName() == "android" || getTapClassName().contains(
+                if (",${entity.whiteListApp}".contains("," + getForegroundPackageName() + ",") || getForegroundPackageName() == "android" || getForegroundPackageName().contains(
                         "com.huawei.android.internal.app"
                     )
                 ) {
@@ -360,8 +360,8 @@ class DefaultService : Service() {
                     TimeCalculator.secondsToMillis(
                         TimeCalculator.currentSecond().toLong()
                     )
-        // Remaining lock time. Now 30,600,000 and endTime 32,400,000 give 1,800,000 ms, counted
-        // down in 1,000 ms ticks.
+        // Remaining lock time. Now 30,600,000 and lockEndTimeStamp 32,400,000 give 1,800,000 ms,
+        // counted down in 1,000 ms ticks.
         var duration = entity.lockEndTimeStamp - currentDuration
         // During a re-lock period the countdown runs to the extended end instead.
         if (entity.suspendEndTimeStamp > 0 && currentDuration >= entity.suspendEndTimeStamp && currentDuration < entity.suspendStartTimeStamp) {
