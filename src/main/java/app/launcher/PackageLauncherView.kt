@@ -50,8 +50,9 @@ class PackageLauncherView {
 
     @SuppressLint("WrongConstant")
     private fun queryApplicationInfo(context: Context, packageName: String): ApplicationInfo {
-        // Lint flags the raw int flag, hence the WrongConstant suppression.
-        return context.packageManager.getApplicationInfo(packageName, 0x1)
+        // GET_ACTIVITIES is not one of getApplicationInfo's flags, hence the WrongConstant
+        // suppression.
+        return context.packageManager.getApplicationInfo(packageName, PackageManager.GET_ACTIVITIES)
     }
 
     private fun launchPackageMainActivity(context: Context, packageName: String) {
@@ -65,31 +66,30 @@ class PackageLauncherView {
             return
         }
         // 取第一个入口 activity
-        val it: Iterator<ResolveInfo> = resolveInfos.iterator()
         // Only the first resolved launcher activity is started.
-        val resolveinfo: ResolveInfo? = it.next()
+        val resolveinfo: ResolveInfo? = resolveInfos.iterator().next()
         if (resolveinfo != null) {
-            val activityPackageName: String = resolveinfo.activityInfo.name
+            val activityClassName: String = resolveinfo.activityInfo.name
             val intent2 = Intent(Intent.ACTION_MAIN)
             intent2.addCategory(Intent.CATEGORY_LAUNCHER)
             // The context may not be an Activity, so the activity needs its own task.
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val cn = ComponentName(packageName, activityPackageName)
+            val cn = ComponentName(packageName, activityClassName)
             intent2.component = cn
             val pending = PendingIntent.getActivity(context, 0, intent2, 0)
             pending.send()
         }
     }
 
-    private fun initAppsSelect(context: Context, str: String) {
+    private fun initAppsSelect(context: Context, apps: String) {
         // A single package name without a comma takes the else branch, so "a.b" shows no apps
         // while "a.b,c.d" lists both.
-        if (str.length > 0 && str.contains(",")) {
+        if (apps.length > 0 && apps.contains(",")) {
             GlobalScope.launch(Dispatchers.IO) {
 
-                val apps: MutableList<AppInfo> = ArrayList()
-                Log.e(TAG, "Apps: $str")
-                val array = str.split(",").toTypedArray()
+                val appList: MutableList<AppInfo> = ArrayList()
+                Log.e(TAG, "Apps: $apps")
+                val array = apps.split(",").toTypedArray()
                 for (i in array.indices) {
                     val packageName = array[i]
                     // Empty segments are skipped, so "a.b," yields one entry.
@@ -107,13 +107,13 @@ class PackageLauncherView {
                                 packageName
                             ).loadLabel(context.packageManager).toString()
                         )
-                        apps.add(appInfo)
+                        appList.add(appInfo)
                     } catch (e: PackageManager.NameNotFoundException) {
                         Log.e(TAG, "Not installed: $packageName")
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    binding.windowList.models = apps
+                    binding.windowList.models = appList
                 }
             }
         } else {

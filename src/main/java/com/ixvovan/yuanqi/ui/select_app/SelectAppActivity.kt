@@ -134,10 +134,9 @@ class SelectAppActivity : AppCompatActivity() {
                 mSelectApps = ""
                 mAppList.let {list->
                     for (item in list){
-                        val item = item as AppInfo
                         if (item.isSelected){
                             // Builds "pkg1,pkg2," with a trailing comma after every entry. This is
-                            // the format line 71 reads.
+                            // the format initData reads.
                             mSelectApps = "$mSelectApps${item.packageName},"
                         }
                     }
