@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * It is used when LimitEntity is a class and returns $layoutId whatever the item or position.
+ * It is used when LimitEntity is a class and returns layoutId whatever the item or position.
  */
 public final class ClassItemTypeProvider extends Lambda implements Function2 {
-    public final int $layoutId;
+    public final int layoutId;
     
     public ClassItemTypeProvider(int layoutId) {
         super(2);
-        this.$layoutId = layoutId;
+        this.layoutId = layoutId;
     }
     
     @NotNull()
     public final java.lang.Integer invoke(@NotNull()
-    java.lang.Object $this$null, int it) {
-        return $layoutId;
+    java.lang.Object model, int it) {
+        return layoutId;
     }
     
     @java.lang.Override()

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 public final class DefaultViewTypeProvider extends Lambda<Integer> implements Function2<Object, Integer, Integer> {
-   public final int $viewType;
+   public final int viewType;
 
    public DefaultViewTypeProvider(int viewType) {
       super(2);
-      this.$viewType = viewType;
+      this.viewType = viewType;
    }
 
    @NotNull
-   public final Integer invoke(@NotNull Object $this$null, int it) {
-      Intrinsics.checkNotNullParameter($this$null, "$this$null");
-      return this.$viewType;
+   public final Integer invoke(@NotNull Object model, int it) {
+      Intrinsics.checkNotNullParameter(model, "model");
+      return this.viewType;
    }
 
    @Override

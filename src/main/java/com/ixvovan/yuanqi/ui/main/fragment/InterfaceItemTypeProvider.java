@@ -9,17 +9,17 @@ import org.jetbrains.annotations.NotNull;
  * It returns the same layout id for every item and position, so all rows share one layout.
  */
 public final class InterfaceItemTypeProvider extends Lambda implements Function2 {
-    public final int $layoutId;
+    public final int layoutId;
     
     public InterfaceItemTypeProvider(int layoutId) {
         super(2);
-        this.$layoutId = layoutId;
+        this.layoutId = layoutId;
     }
     
     @NotNull()
     public final java.lang.Integer invoke(@NotNull()
-    java.lang.Object $this$addInterfaceType, int it) {
-        return $layoutId;
+    java.lang.Object model, int it) {
+        return layoutId;
     }
     
     @java.lang.Override()

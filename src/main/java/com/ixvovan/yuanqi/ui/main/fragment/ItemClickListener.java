@@ -20,11 +20,11 @@ public final class ItemClickListener extends Lambda<Unit> implements Function2<B
       super(2);
    }
 
-   public final void onItemClick(@NotNull BindingAdapter.BindingViewHolder $this$onClick, int id) {
-      Intrinsics.checkNotNullParameter($this$onClick, "$this$onClick");
+   public final void onItemClick(@NotNull BindingAdapter.BindingViewHolder holder, int id) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
       LockConfigActivity.Companion companion = LockConfigActivity.Companion;
-      Context context = $this$onClick.getContext();
-      String lockId = String.valueOf(((LockEntity) $this$onClick.getModel()).getId());
+      Context context = holder.getContext();
+      String lockId = String.valueOf(((LockEntity) holder.getModel()).getId());
       companion.start(context, lockId);
    }
 

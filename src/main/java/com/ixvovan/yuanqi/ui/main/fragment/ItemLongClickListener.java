@@ -18,9 +18,9 @@ public final class ItemLongClickListener extends Lambda<Unit> implements Functio
       this.fragment = fragment;
    }
 
-   public final void onItemLongClick(@NotNull BindingAdapter.BindingViewHolder $this$onLongClick, int id) {
-      Intrinsics.checkNotNullParameter($this$onLongClick, "$this$onLongClick");
-      this.fragment.showDeleteDialog((LockEntity) $this$onLongClick.getModel());
+   public final void onItemLongClick(@NotNull BindingAdapter.BindingViewHolder holder, int id) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      this.fragment.showDeleteDialog((LockEntity) holder.getModel());
    }
 
    @Override

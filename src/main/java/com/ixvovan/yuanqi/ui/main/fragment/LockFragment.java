@@ -109,11 +109,11 @@ public final class LockFragment extends Fragment {
       companion.start(context, "");
    }
 
-   private static final void onDeleteConfirmed(LockEntity $lockEntity, LockFragment this$0, DialogInterface dialog, int which) {
-      Intrinsics.checkNotNullParameter($lockEntity, "$lockEntity");
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      MyDataBase.Companion.getInstance().lockDao().delete($lockEntity);
-      LockFragmentBinding binding = this$0.binding;
+   private static final void onDeleteConfirmed(LockEntity lockEntity, LockFragment fragment, DialogInterface dialog, int which) {
+      Intrinsics.checkNotNullParameter(lockEntity, "lockEntity");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      MyDataBase.Companion.getInstance().lockDao().delete(lockEntity);
+      LockFragmentBinding binding = fragment.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          binding = null;
@@ -121,24 +121,24 @@ public final class LockFragment extends Fragment {
 
       RecyclerView rv = binding.recyclerView;
       Intrinsics.checkNotNullExpressionValue(rv, "mBinding.recyclerView");
-      RecyclerUtilsKt.setModels(rv, this$0.loadLocks());
+      RecyclerUtilsKt.setModels(rv, fragment.loadLocks());
    }
 
    private static final void onDeleteCancelled(DialogInterface dialog, int which) {
    }
 
    // Registers the item layout and the click / long-click handlers on the list adapter.
-   private static final Unit configureAdapter(LockFragment this$0, BindingAdapter $this$setup, RecyclerView it) {
-      Intrinsics.checkNotNullParameter($this$setup, "$this$setup");
+   private static final Unit configureAdapter(LockFragment fragment, BindingAdapter adapter, RecyclerView it) {
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
       Intrinsics.checkNotNullParameter(it, "it");
       if (Modifier.isInterface(LockEntity.class.getModifiers())) {
-         $this$setup.addInterfaceType(LockEntity.class, new ViewTypeProvider(R.layout.item_lock));
+         adapter.addInterfaceType(LockEntity.class, new ViewTypeProvider(R.layout.item_lock));
       } else {
-         $this$setup.getTypePool().put(LockEntity.class, new DefaultViewTypeProvider(R.layout.item_lock));
+         adapter.getTypePool().put(LockEntity.class, new DefaultViewTypeProvider(R.layout.item_lock));
       }
 
-      $this$setup.onClick(new int[]{R.id.item}, ItemClickListener.instance);
-      $this$setup.onLongClick(new int[]{R.id.item}, new ItemLongClickListener(this$0));
+      adapter.onClick(new int[]{R.id.item}, ItemClickListener.instance);
+      adapter.onLongClick(new int[]{R.id.item}, new ItemLongClickListener(fragment));
       return Unit.INSTANCE;
    }
 }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewTypeProvider extends Lambda<Integer> implements Function2<Object, Integer, Integer> {
-   public final int $viewType;
+   public final int viewType;
 
    public ViewTypeProvider(int viewType) {
       super(2);
-      this.$viewType = viewType;
+      this.viewType = viewType;
    }
 
    @NotNull
-   public final Integer invoke(@NotNull Object $this$addInterfaceType, int it) {
-      Intrinsics.checkNotNullParameter($this$addInterfaceType, "$this$addInterfaceType");
-      return this.$viewType;
+   public final Integer invoke(@NotNull Object model, int it) {
+      Intrinsics.checkNotNullParameter(model, "model");
+      return this.viewType;
    }
 
    @Override
